@@ -1,0 +1,5 @@
+package com.gardera.nevendo
+
+enum class HBM {
+    SPEAKERS, DELEGATES,
+}

@@ -1,0 +1,24 @@
+package com.gardera.nevendo.community
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class PostCommentsActivitySetCreateCommentClosure internal constructor() : TextWatcher {
+    override fun afterTextChanged(s: Editable) {
+
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(
+        s: CharSequence,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {
+
+    }
+
+}

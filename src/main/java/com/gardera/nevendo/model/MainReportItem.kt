@@ -1,0 +1,3 @@
+package com.gardera.nevendo.model
+
+data class MainReportItem(var key: String?,var value:String?)

@@ -1,0 +1,9 @@
+package com.gardera.nevendo.model
+
+import java.io.Serializable
+
+data class PollOption(
+    var event_poll_option_id: Int?,
+    var event_poll_group_id: Int?,
+    var option_name: String?,
+) : Serializable

@@ -1,0 +1,6 @@
+package com.gardera.nevendo.model
+
+data class ScheduleKey(
+  var title: String,
+  var value: Int
+)

@@ -1,0 +1,8 @@
+package com.gardera.nevendo.model
+
+import java.io.Serializable
+
+data class SpinnerModel(
+  var id: Int? = null,
+  var title: String?= null
+): Serializable
