@@ -1,0 +1,46 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources: lays out the sources to compile, links the resources with Debian's aapt
+# (writing R for the app, its applicationId's package and each library) and tells Robolectric where they are.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+AARS=$T/aars
+FW=/usr/share/android-framework-res/framework-res.apk
+
+# 1. The sources: src/main/java less what build/excluded.txt names (the committed R.java, the aapt one is built).
+rm -rf $T/src && mkdir -p $T/src && cp -r src/main/java/. $T/src/
+grep -v '^#' build/excluded.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/src/$f"; done
+
+# 2. The libraries' resources, mended once for aapt 1 (GUIDE.md): <id name=> items, re-declared formats, ids used early.
+if [ ! -f $AARS/.res-fixed ]; then
+  for v in $AARS/*/res/values/values.xml; do
+    sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' "$v"
+    sed -i -E 's#(<attr name="android:[A-Za-z]+") format="[^"]*"#\1#g' "$v"
+    sed -i -E 's#<attr format="[^"]*" (name="android:[A-Za-z]+")#<attr \1#g' "$v"
+  done
+  mkdir -p $AARS/com.google.android.material-material/res/values
+  cat > $AARS/com.google.android.material-material/res/values/ids.xml <<IDS
+<resources><item type="id" name="material_clock_period_am_button"/><item type="id" name="material_timepicker_ok_button"/></resources>
+IDS
+  touch $AARS/.res-fixed
+fi
+
+# 3. aapt: the app's res over every library's res, R into target/generated-sources/r.
+RES=(-S src/main/res); PKGS=apps.corbelbiz.iscaisef
+for d in $AARS/*/; do
+  [ -d "$d/res" ] && RES+=(-S "$d/res")
+  p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ -n "$p" ] && PKGS="$PKGS:$p"
+done
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/robolectric/com/android/tools
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" -I $FW \
+  --custom-package com.gardera.nevendo --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
+
+# 4. Robolectric reads the linked resources from these.
+cat > $T/robolectric/com/android/tools/test_config.properties <<CFG
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=com.gardera.nevendo
+CFG
