@@ -121,8 +121,8 @@ class AIFilterActivity : AppCompatActivity() {
                     et.layoutParams = lparams
                     et.setPadding(20,20,20,20)
                     if (forms.visitor_preference!=null){
-                        if (forms.visitor_preference.visitor_preference_value!=null)
-                            et.setText(forms.visitor_preference.visitor_preference_value)
+                        if (forms.visitor_preference!!.visitor_preference_value!=null)
+                            et.setText(forms.visitor_preference!!.visitor_preference_value)
 
                     }
                     viewlist.add(et)
@@ -150,7 +150,7 @@ class AIFilterActivity : AppCompatActivity() {
             binding.llForFilter.addView(ltv)
 
         }
-        if (models.product_category!=null&&models.product_category.isNotEmpty()){
+        if (models.product_category!=null&&models.product_category!!.isNotEmpty()){
             val lparams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             val ltv = LinearLayout(this)
             ltv.gravity = Gravity.CENTER_VERTICAL
@@ -197,7 +197,7 @@ class AIFilterActivity : AppCompatActivity() {
 
     private fun createMultiSpinner(spinnerModels: ArrayList<SpinnerModel>,forms: Forms?, selectedIds: MutableList<Int>?=null): LinearLayout {
         val sp1 =com.gardera.nevendo.lib.MultiSpinner(this, null,"Select")
-        sp1.setShowHint(true)
+        sp1.showHint = true
         val items = spinnerModels.mapIndexed { _, spinnerModel ->
             spinnerModel.title
         }.toTypedArray()
@@ -211,7 +211,7 @@ class AIFilterActivity : AppCompatActivity() {
 
         if (forms!=null) {
             if (forms.visitor_preference!=null)
-                sp1.setItemSelected((forms.visitor_preference.prefer_options ?: ArrayList()).mapNotNull {
+                sp1.setItemSelected((forms.visitor_preference!!.prefer_options ?: ArrayList()).mapNotNull {
                     forms.form_options?.indexOfFirst { formOp -> formOp.form_option_id == it.visitor_prefer_option_value }
                 })
         }
@@ -248,7 +248,7 @@ class AIFilterActivity : AppCompatActivity() {
                 20 ->{
                     val sp1 = viewlist[index] as com.gardera.nevendo.lib.MultiSpinner?
                     if (sp1!=null){
-                        val selectedItemsindex = sp1.getItemsSelected().mapNotNull {
+                        val selectedItemsindex = sp1.itemsSelected.mapNotNull {
                             forms.form_options!![it].form_option_id
                         }
                         cansubmit=selectedItemsindex.isNotEmpty()
@@ -270,11 +270,11 @@ class AIFilterActivity : AppCompatActivity() {
             // the product spinner is the last view added in setData
               val sp1 =viewlist.last() as com.gardera.nevendo.lib.MultiSpinner?
             if (sp1!=null){
-                val selectedItemsindex = sp1.getItemsSelected().mapNotNull {
+                val selectedItemsindex = sp1.itemsSelected.mapNotNull {
                      (this)[it].product_index_id
                 }
                 cansubmit=selectedItemsindex.isNotEmpty()
-                 Log.e("getItemsSelected",""+sp1.getItemsSelected() +" "+ selectedItemsindex)
+                 Log.e("getItemsSelected",""+sp1.itemsSelected +" "+ selectedItemsindex)
                selectedItemsindex.forEach {fId->
                    requestBody.addFormDataPart("pdtarray[]",fId.toString())
                }

@@ -317,7 +317,7 @@ interface ApiInterface {
         @Query("venue_id") venue_id: Int?,
         @Query("device_type") device_type: Int,
         @Query("from_page") from_page: String?,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<ResponseBody>
 
     @FormUrlEncoded
@@ -329,13 +329,13 @@ interface ApiInterface {
         @Field("device_type") device_type: Int,
         @Field("key") key: String?,
         @Field("type") type: Int?,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<ResponseBody>
 
     @GET("nevendo/{eventId}/sessionopenlist")
     fun getProgrammeOpenedList(
         @Path("eventId") id: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<ResponseBody>
 
     @GET("nevendo/{eventId}/active_programmes")
@@ -357,7 +357,7 @@ interface ApiInterface {
         @Query("search") search: String?,
         @QueryMap map: Map<String, String>?,
         @Query("from_page") fromPage: String?,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<ResponseBody>
 
     @GET("visitors")
@@ -379,19 +379,19 @@ interface ApiInterface {
         @Query("search") search: String?,
         @QueryMap map: Map<String, String>?,
         @Query("from_page") fromPage: String?,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<ResponseBody>
 
     @GET("nevendo/{eventId}/delegate_pickup")
     fun getDelegatePickUp(
         @Path("eventId") eventId: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<PickUpAccommodation>
 
     @GET("nevendo/{eventId}/delegate_support")
     fun getDelegateSupport(
         @Path("eventId") eventId: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<Array<SupportModel>>
 
 
@@ -485,7 +485,7 @@ interface ApiInterface {
     @GET("nevendo/{id}/feedback")
     fun getFeedback(
         @Path("id") id: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<FeedBackModel>
 
     @GET("forceupdate")
@@ -504,7 +504,7 @@ interface ApiInterface {
         @Path("id") id: Int,
         @Path("userId") userId: Int,
         @Query("user_type") userType: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<B2b>
 
     @GET("nevendo/{id}/b2bbookedslot/{date}")
@@ -513,7 +513,7 @@ interface ApiInterface {
         @Path("date") date: String,
         @Query("user_id") userId: Int?,
         @Query("user_type") userType: Int?,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<Array<Booking>>
 
     @GET("nevendo/{id}/b2bbookeddetails")
@@ -536,7 +536,7 @@ interface ApiInterface {
     @GET("nevendo/{eventId}/notes")
     fun getNotesList(
         @Path("eventId") eventId: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<Array<NoteList>>
 
     @GET("nevendo/{eventId}/notes/{commentable_id}")
@@ -569,7 +569,7 @@ interface ApiInterface {
     @GET("nevendo/{eventId}/favourite")
     fun getFavouriteList(
         @Path("eventId") eventId: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
 
     ): Call<Array<NoteList>>
 
@@ -596,7 +596,7 @@ interface ApiInterface {
     @GET("nevendo/{eventId}/scannedlist")
     fun getScannedList(
         @Path("eventId") eventId: Int,
-        @QueryMap dynamicParams: Map<String, String>?,
+        @QueryMap dynamicParams: Map<String, String?>?,
         @Query("user_type") userType: Int?
     ): Call<Array<NoteList>>
 
@@ -832,12 +832,12 @@ interface ApiInterface {
     @GET("nevendo/{eventId}/sponsors")
     fun getSponsors(
         @Path("eventId") eventId: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<ResponseBody>
 
     @GET("nevendo/{eventId}/videobites")
     fun getVideoBytes(
         @Path("eventId") eventId: Int,
-        @QueryMap dynamicParams: Map<String, String>?
+        @QueryMap dynamicParams: Map<String, String?>?
     ): Call<Array<VideoBytesModel>>
 }

@@ -84,8 +84,8 @@ class B2BMeetActivity : AppCompatActivity() {
             eventId,
             pageNo,
             if (sortOrder) 10 else 20,
-            sortType = sortKey,
-            searchKey = binding.editText.text.toString(),
+            sort = sortKey,
+            search = binding.editText.text.toString(),
         )
         call.enqueue(object : Callback<ExhibitorsModel> {
             override fun onResponse(
@@ -219,7 +219,7 @@ class B2BMeetActivity : AppCompatActivity() {
                     models?.data?.get(row)?.exhibitor_form_event?.get(col)?.let {
                         // multi-option fields list all selected options in a dialog
                         if (it.field_type == 60 && !item.exhibitor_form_values.isNullOrEmpty()) {
-                            item.exhibitor_form_values.filter { it2 ->
+                            item.exhibitor_form_values!!.filter { it2 ->
                                 it2.exhibitor_form_id == it.exhibitor_form_id
                             }.mapNotNull { it2 ->
                                 it.form_options?.find { it3 -> "${it3.form_option_id}" == it2.exhibitor_value }
@@ -256,17 +256,17 @@ class B2BMeetActivity : AppCompatActivity() {
             } else {
                 when (it.field_type) {
                     20 -> {
-                        item.exhibitor_form_values.find { it2 -> it2.exhibitor_form_id == it.exhibitor_form_id }
+                        item.exhibitor_form_values!!.find { it2 -> it2.exhibitor_form_id == it.exhibitor_form_id }
                             ?.let { form ->
                                 it.form_options?.find { it2 -> "${it2.form_option_id}" == form.exhibitor_value }
                                     ?.form_option_value ?: "-"
                             }
                     }
                     50 -> {
-                        item.exhibitor_form_values.find { it2 -> it2.exhibitor_form_id == it.exhibitor_form_id }?.exhibitor_value
+                        item.exhibitor_form_values!!.find { it2 -> it2.exhibitor_form_id == it.exhibitor_form_id }?.exhibitor_value
                     }
                     60 -> {
-                        item.exhibitor_form_values.filter { it2 ->
+                        item.exhibitor_form_values!!.filter { it2 ->
                             it2.exhibitor_form_id == it.exhibitor_form_id
                         }.mapNotNull { it2 ->
                             it.form_options?.find { it3 -> "${it3.form_option_id}" == it2.exhibitor_value }

@@ -349,13 +349,13 @@ class B2bSummaryActivity : AppCompatActivity() {
 
         val apiInterface = ApiInterface.createAuth(this, token!!)
         apiInterface.getB2bSummary(
-            eventId = eventId!!,
-            pageNo = pageNo,
-            sortKey = if (sortOrder == false) 10 else 20,
-            sortField = sortkey,
-            eventDates = selectedChips,
-            meetingStatus = meetingStatus,
-            scheduledBy = from
+            id = eventId!!,
+            page = pageNo,
+            order = if (sortOrder == false) 10 else 20,
+            sort = sortkey,
+            dates = selectedChips,
+            meeting_status = meetingStatus,
+            from = from
         ).enqueue(object : Callback<B2bSummaryModel> {
             override fun onResponse(
                 call: Call<B2bSummaryModel>,

@@ -632,7 +632,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
             }
         }
 
-        val b2b_title:String? = helper.getMobileTitle(id = prefs.getInt("event_id",0), label =  "B2B")
+        val b2b_title:String? = helper.getMobileTitle(event_id = prefs.getInt("event_id",0), key =  "B2B")
         if (b2b_title!=null){
             binding.menus.tvB2b.text = b2b_title
         }

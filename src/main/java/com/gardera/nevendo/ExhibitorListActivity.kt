@@ -149,7 +149,7 @@ class ExhibitorListActivity : AppCompatActivity() {
 
     private fun createMultiSpinner(arr: Array<SpinnerModel>): LinearLayout {
         val customSpinner = MultiSpinner(this, null, "Test")
-        customSpinner.setShowHint(true)
+        customSpinner.showHint = true
         val items = arrayOfNulls<String>(arr.size).apply { arr.forEachIndexed { i, m -> this[i] = m.title } }
         val s = arrayOfNulls<Int>(arr.size)
         customSpinner.setMultiSpinnerListener(object : MultiSpinner.MultiSpinnerListener {

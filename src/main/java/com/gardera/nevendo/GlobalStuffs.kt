@@ -140,7 +140,7 @@ class GlobalStuffs {
             }
             // Guests also need category 0 in the permission list. A null or empty list, or a list
             // without 0, shows the guest prompt.
-            if (isGuest && ((model.permission == null || model.permission.isEmpty() || !model.permission.contains(
+            if (isGuest && ((model.permission == null || model.permission!!.isEmpty() || !model.permission!!.contains(
                     0
                 )))
             ) {

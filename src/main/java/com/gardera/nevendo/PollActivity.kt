@@ -127,8 +127,8 @@ class PollActivity : AppCompatActivity() {
         val call = ApiInterface.createAuth(this, token).postPoll(
             eventId,
             programId,
-            pollGroup = selectedQuestion,
-            answerId = selectedOption
+            groupId = selectedQuestion,
+            optionId = selectedOption
         )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
@@ -250,7 +250,7 @@ class PollActivity : AppCompatActivity() {
                             ST.parseColor(color)
                         )
                     }
-                if (data.answers?.event_poll_answers_answerid != null && data.answers.event_poll_answers_answerid == radioButton.id) {
+                if (data.answers?.event_poll_answers_answerid != null && data.answers!!.event_poll_answers_answerid == radioButton.id) {
                     radioButton.isChecked = true
                 }
                 radioButton.isEnabled = canAnswer
@@ -503,8 +503,8 @@ class PollActivity : AppCompatActivity() {
         val call = ApiInterface.createAuth(this, token).postQuiz(
             eventId,
             programId,
-            pollGroup = selectedQuestion,
-            answerId = answerId
+            login_id = selectedQuestion,
+            type = answerId
         )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(

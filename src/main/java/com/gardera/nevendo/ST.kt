@@ -34,7 +34,7 @@ object ST {
         myPermissions: List<String>?,
         isHome: Int?,
         appEventId: Int,
-        myCate: List<Int>
+        myCate: List<Int?>
     ): ArrayList<MenuModel> {
         val menus = ArrayList<MenuModel>()
         val dbHelper = DBHelper(context)

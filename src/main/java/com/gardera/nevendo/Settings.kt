@@ -43,7 +43,7 @@ class Settings : AppCompatActivity() {
         globalStuffs = GlobalStuffs()
 
         if (globalStuffs!!.isNetworkConnected(this)) {
-            globalStuffs!!.isInternetAvailable()
+            globalStuffs!!.isInternetAvailable
         } else {
             startActivity(Intent(this@Settings, ErrorActivity::class.java))
         }

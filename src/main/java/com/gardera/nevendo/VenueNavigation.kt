@@ -44,7 +44,7 @@ class VenueNavigation : AppCompatActivity() {
         if (!globalStuffs!!.isNetworkConnected(this@VenueNavigation)) {
             startActivity(Intent(this@VenueNavigation, ErrorActivity::class.java))
         } else {
-            globalStuffs!!.isInternetAvailable()
+            globalStuffs!!.isInternetAvailable
         }
         badge!!.setOnClickListener {
             if(!guest!!) {
@@ -110,7 +110,7 @@ class VenueNavigation : AppCompatActivity() {
         if (!globalStuffs!!.isNetworkConnected(this@VenueNavigation)) {
             startActivity(Intent(this@VenueNavigation, ErrorActivity::class.java))
         } else {
-            globalStuffs!!.isInternetAvailable()
+            globalStuffs!!.isInternetAvailable
         }
         super.onResume()
     }

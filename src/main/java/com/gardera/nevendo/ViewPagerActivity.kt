@@ -54,7 +54,7 @@ class ViewPagerActivity : AppCompatActivity() {
         }
 
         if (glo.isNetworkConnected(this)) {
-            glo.isInternetAvailable()
+            glo.isInternetAvailable
         } else {
             startActivity(Intent(this, ErrorActivity::class.java))
         }

@@ -14,7 +14,7 @@ class MultiSpinner : AppCompatSpinner {
     private var disable: Boolean = false
     private var listener: MultiSpinnerListener? = null
     var showHint:Boolean=false
-    private var entries: Array<String> = arrayOf()
+    private var entries: Array<String?> = arrayOf()
     private var selected: BooleanArray = booleanArrayOf()
 
     constructor(context: Context, attrs: AttributeSet?, title: String?,disable:Boolean = false) : super(
@@ -49,7 +49,7 @@ class MultiSpinner : AppCompatSpinner {
 
     private fun setData() {
         val spinnerBuffer = StringBuffer()
-        val selectedItem = arrayListOf<String>()
+        val selectedItem = arrayListOf<String?>()
         entries.forEachIndexed { i, s ->
             if(selected[i]){
                 selectedItem.add(s)
@@ -76,7 +76,7 @@ class MultiSpinner : AppCompatSpinner {
         return true
     }
 
-    fun setItems(items: Array<String>) {
+    fun setItems(items: Array<String?>) {
         this.entries = items
         selected = BooleanArray(items.size)
         if (showHint)

@@ -25,8 +25,8 @@ data class Delegate(
         var programs: ArrayList<ProgramSchedule>? = null,
         var categories: ArrayList<MyProfileCategories>? = null,
         var posts_count: Int? = null,
-        var _question: HashMap<Int,Double>? = null,
-        var _question2: HashMap<String,Double>? = null,
+        var _question: HashMap<Int,Double?>? = null,
+        var _question2: HashMap<String,Double?>? = null,
         var _remarks: String? = null,
         var attendance: Int? = null
 ) : Serializable

@@ -61,8 +61,8 @@ class LogisticsActivity : AppCompatActivity() {
 
         // Round only the outer corners of the two side-by-side cards
         val rightShape = ShapeAppearanceModel().toBuilder()
-            .setTopRightCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22) })
-            .setBottomRightCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22) })
+            .setTopRightCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22).toFloat() })
+            .setBottomRightCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22).toFloat() })
             .build()
         binding.card.shapeAppearanceModel = rightShape
         val primaryHex = ST.getBG("btn")
@@ -71,8 +71,8 @@ class LogisticsActivity : AppCompatActivity() {
         }
 
         val leftShape = ShapeAppearanceModel().toBuilder()
-            .setTopLeftCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22) })
-            .setBottomLeftCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22) })
+            .setTopLeftCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22).toFloat() })
+            .setBottomLeftCorner(CornerFamily.ROUNDED, CornerSize { Global().dp2px(22).toFloat() })
             .build()
         binding.cardAcc.shapeAppearanceModel = leftShape
         val accHex = ST.getBG("btn")

@@ -649,14 +649,14 @@ class ScoringFragment : Fragment() {
             questions.forEach {
                 // Looks up this delegate's score by question id; "-" appears when no score exists
                 // for that question.
-                val score = value.get_question()?.get(it.program_questions_id)?.toString() ?: "-"
+                val score = value._question?.get(it.program_questions_id)?.toString() ?: "-"
                 row.addView(addText(score, true, Gravity.CENTER, color = color, fill = true))
             }
             // The remarks cell reads "view" when the delegate has remarks, and a tap opens them
             // through remarksAction.
             row.addView(
                 addText(
-                    if (value.get_remarks() != null) "view" else " ", true, Gravity.CENTER,
+                    if (value._remarks != null) "view" else " ", true, Gravity.CENTER,
                     remarksAction(value, this), fill = true, color = color
                 )
             )
@@ -687,7 +687,7 @@ class ScoringFragment : Fragment() {
      */
     private fun remarksAction(value: Delegate, fragment: ScoringFragment): () -> Unit {
         return {
-            fragment.showAlert(value.get_remarks().toString())
+            fragment.showAlert(value._remarks.toString())
         }
 
     }
@@ -794,7 +794,7 @@ class ScoringFragment : Fragment() {
 
         val hashMap =
             dbOffline?.getContestantProgramSchedules2(programScheds, item.delegate_id)
-                ?.get_question2()
+                ?._question2
                 ?: hashMapOf()
         // A copy of the saved answers; rating changes go only to this copy until Update stores it,
         // so closing with the X discards them.
@@ -959,7 +959,7 @@ class ScoringFragment : Fragment() {
             }
         }
         // Remarks start from the delegate's saved remarks, or empty.
-        binding.etRemarks.setText(item.get_remarks() ?: "")
+        binding.etRemarks.setText(item._remarks ?: "")
 
         // Records whether Update was pressed, so the cancel listener can tell a save from a plain
         // close.
