@@ -1,6 +1,7 @@
 package com.gardera.nevendo.ui.program
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -17,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import androidx.fragment.app.Fragment
 import com.gardera.nevendo.ApiInterface
+import com.gardera.nevendo.CustomFragmentActivity
 import com.gardera.nevendo.Global
 import com.gardera.nevendo.GlobalStuffs
 import com.gardera.nevendo.R
@@ -342,6 +344,20 @@ class ProgramFragment : Fragment() {
                         binding.swipeToRefresh.isRefreshing = false
                     }
                 })
+        }
+    }
+
+    /**
+     * A tap on a programme the user judges (judge 10) opens its scoring table: CustomFragmentActivity
+     * with code "scoring" and the programme id. Other programmes open nothing.
+     */
+    private fun scheduleClickHandler(data: ProgramSchedule, action: String) {
+        if (action == "click" && data.judge == 10) {
+            val intent = Intent(requireContext(), CustomFragmentActivity::class.java)
+            intent.putExtra("_code", "scoring")
+            intent.putExtra("_id", data.program_schedule_id)
+            intent.putExtra("_title", data.program_schedule_title)
+            startActivity(intent)
         }
     }
 
