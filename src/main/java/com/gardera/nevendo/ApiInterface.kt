@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
+import com.google.gson.JsonObject
 
 import com.gardera.nevendo.model.AbstractModal
 import com.gardera.nevendo.model.AwardsModel
@@ -584,7 +585,7 @@ interface ApiInterface {
     fun menuCount(
         @Path("id") id: Int,
         @Body params: HashMap<String, Int>
-    ): Call<ResponseBody>
+    ): Call<JsonObject>
 
     @FormUrlEncoded
     @POST("nevendo/{eventId}/scannedlist")

@@ -121,7 +121,7 @@ class GlobalStuffs {
         isGuest: Boolean,
         token: String,
         eventId: Int,
-        myCate: List<Int>
+        myCate: List<Int?>
     ) {
         // When this call returns true, the tap is treated as fully handled. It is counted, and
         // none of the checks or routing below run.

@@ -1,5 +1,6 @@
 package com.gardera.nevendo.api
 
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -20,7 +21,7 @@ interface APIService {
 
     @FormUrlEncoded
     @POST("index.php?&type=ad_count")
-    fun adsCount( @Field("token") token: String): Call<ResponseBody>
+    fun adsCount( @Field("token") token: String?): Call<JsonObject>
 
 
 }
