@@ -294,7 +294,7 @@ interface ApiInterface {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("order") order: Int?,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @Query("search") search: String?
     ): Call<ExhibitorsModel>
 
@@ -522,7 +522,7 @@ interface ApiInterface {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("order") order: Int?,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @Query("dates[]") dates: ArrayList<String>,
         @Query("meeting_status[]") meeting_status: ArrayList<Int>,
         @Query("from") from: Int?
@@ -668,7 +668,7 @@ interface ApiInterface {
         @Field("remark_note") remarks: String,
         @Field("attendance") attendance: Int?,
         @Field("type") type: Int?,
-        @Field("slug") slug: String
+        @Field("slug") slug: String?
 
     ): Call<ResponseBody>
 
@@ -730,7 +730,7 @@ interface ApiInterface {
     @POST("nevendo/{id}/answers")
     fun postProgramAnswers(
         @Path("id") id: Int,
-        @Part("sub_program_id[]") ids: ArrayList<RequestBody>,
+        @Part("sub_program_id[]") ids: ArrayList<RequestBody>?,
         @Part("submit") submit: RequestBody,
         @Part("data") data: RequestBody,
         @Part("remarks") remarks: RequestBody,
@@ -761,7 +761,7 @@ interface ApiInterface {
         @Field("program_id") login_id: Int?,
         @Query("page") page: Int?,
         @Query("search") search: String,
-        @Field("slug") slug: String
+        @Field("slug") slug: String?
 
     ): Call<SessionLoginModel>
 
@@ -770,7 +770,7 @@ interface ApiInterface {
         @Path("eventId") eventId: Int,
         @Path("pgmId") pgmId: Int,
         @Query("type") type: Int?,
-        @Query("slug") slug: String,
+        @Query("slug") slug: String?,
         @Query("page") page: Int?,
         @Query("search") search: String
 
@@ -783,7 +783,7 @@ interface ApiInterface {
         @Path("pdmId") pdmId: Int,
         @Field("delegate_id") delegate_id: String,
         @Field("type") type: Int?,
-        @Field("slug") slug: String
+        @Field("slug") slug: String?
     ): Call<ScanResult>
 
     @FormUrlEncoded
@@ -791,7 +791,7 @@ interface ApiInterface {
     fun postGiftIssue(
         @Path("eventId") eventId: Int,
         @Field("delegate_id") delegate_id: String,
-        @Field("slug") slug: String,
+        @Field("slug") slug: String?,
         @Field("type") type: Int?
     ): Call<ScanResult>
 
@@ -818,7 +818,7 @@ interface ApiInterface {
     fun verifyOtp(
         @Field("key") key: String,
         @Field("otp") otp: String,
-        @Field("fcm_token") fcm_token: String,
+        @Field("fcm_token") fcm_token: String?,
         @Path("id") id: Int
     ): Call<ResponseBody>
 

@@ -236,7 +236,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
                             data.delegate_id,
                             data.delegate_badge_name,
                             uuid = data.delegate_chat_token,
-                            image = data.delegate_photo,
+                            photo = data.delegate_photo,
                         )
                     )
                     intent.putExtra("uuid", data.delegate_chat_token)

@@ -1395,7 +1395,7 @@ class GlobalStuffs {
          * Shows the image at `url` in a full-screen, zoomable dialog over the primary colour.
          * Picasso fills the view asynchronously, so the dialog can appear before the image does.
          */
-        fun AlertImageView(activity: Activity, url: String) {
+        fun AlertImageView(activity: Activity, url: String?) {
             val b = AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen)
 
 

@@ -316,7 +316,7 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
                         if (!themeData.isNull("text_primary")) {
                             val colr = ST.AppTheme!!.getJSONObject("app_theme_data").getString("text_primary")!!
                             if (colr != "") {
-                                ST.appThemeText = ST.parseColor(colr)
+                                ST.AppThemeText = ST.parseColor(colr)
                             }
                         }
                     }

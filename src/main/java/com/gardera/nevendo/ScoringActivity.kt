@@ -169,7 +169,7 @@ class ScoringActivity : AppCompatActivity() {
         }
 
         ST.getBG("navigationText")?.let {
-            val filter: ColorFilter = BlendModeColorFilterCompat
+            val filter: ColorFilter? = BlendModeColorFilterCompat
                 .createBlendModeColorFilterCompat(
                     ST.parseColor("#000"),
                     BlendModeCompat.SRC_ATOP
@@ -484,7 +484,7 @@ class ScoringActivity : AppCompatActivity() {
                     val primary = ST.AppTheme!!
                         .getJSONObject("app_theme_data").getString("text_primary")
                     if (!primary.contentEquals(""))
-                        ST.setAppThemeText(ST.parseColor(primary))
+                        ST.AppThemeText = ST.parseColor(primary)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -90,7 +90,7 @@ class Splash : AppCompatActivity() {
                             val colorText = ST.AppTheme!!.getJSONObject("app_theme_data")
                                 .getString("text_primary")
                             if (!colorText.contentEquals("")) {
-                                ST.appThemeText = ST.parseColor(colorText)
+                                ST.AppThemeText = ST.parseColor(colorText)
                             }
                         }
                     }

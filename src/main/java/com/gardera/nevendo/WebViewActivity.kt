@@ -254,7 +254,7 @@ class WebViewActivity : AppCompatActivity() {
             }
             mUMA = filePathCallback
             var takePictureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+            if (takePictureIntent!!.resolveActivity(getPackageManager()) != null) {
                 if (!Utils.isCameraAllowed(this@WebViewActivity)) // Don't have permission to camera
                 {
                     Log.e("camera", "permision denied")
@@ -279,7 +279,7 @@ class WebViewActivity : AppCompatActivity() {
                 var photoFile: File? = null
                 try {
                     photoFile = createImageFile()
-                    takePictureIntent.putExtra("PhotoPath", mCM)
+                    takePictureIntent!!.putExtra("PhotoPath", mCM)
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
                     ex.printStackTrace()
@@ -293,7 +293,7 @@ class WebViewActivity : AppCompatActivity() {
                         photoFile
                     )
                     mCM = "file:" + photoFile.absolutePath
-                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
+                    takePictureIntent!!.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                 } else {
                     takePictureIntent = null
                 }

@@ -107,7 +107,7 @@ class APICall {
                                 if (!(json.getJSONObject("app_theme").getJSONObject("app_theme_data").isNull("text_primary"))) {
                                     var text_primary: String = json.getJSONObject("app_theme").getJSONObject("app_theme_data").getString("text_primary")
                                     if (!(text_primary.contentEquals(""))) {
-                                        ST.setAppThemeText(ST.parseColor(text_primary))
+                                        ST.AppThemeText = ST.parseColor(text_primary)
                                     }
                                 }
                             } else {

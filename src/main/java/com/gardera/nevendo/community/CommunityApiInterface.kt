@@ -98,7 +98,7 @@ interface CommunityApiInterface {
 
     @FormUrlEncoded
     @POST("{eventID}/community/post/{post}/comment/{comment}/report")
-    fun reportComment(@Path("eventID") eventID: Int, @Path("post") post: Int, @Path("comment") comment: Int, @Field("reason") reason: String, @Field("remark") remarks: String?): Call<ResponseBody?>?
+    fun reportComment(@Path("eventID") eventID: Int, @Path("post") post: Int, @Path("comment") comment: Int, @Field("reason") reason: String, @Field("remark") remarks: String?): Call<ResponseBody>
 
 
     @DELETE("{eventID}/community/post/{post}")

@@ -239,7 +239,7 @@ class PostActivity : AppCompatActivity() {
                 item?.let { setPreview(it) }
             }
 
-            override fun onMenuClick(item: PostModel, menu_item: PostAdapter.MENUITEM, pos: Int) {
+            override fun onMenuClick(item: PostModel, menu_item: PostAdapter.MENUITEM?, pos: Int) {
                 if (menu_item == PostAdapter.MENUITEM.DELETE) {
                     val builder = AlertDialog.Builder(this@PostActivity)
                     val dialogView =

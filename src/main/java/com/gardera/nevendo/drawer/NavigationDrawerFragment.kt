@@ -152,8 +152,7 @@ class NavigationDrawerFragment : Fragment() {
             }
         }) //initializing pick DP  Text and adding onClick Listeners
         val headerLayout = view.findViewById<RelativeLayout>(R.id.bg_layout_header)
-        val bgColor = ST.getDrawerBG(
-        )
+        val bgColor = ST.drawerBG
         if (bgColor != null) {
             headerLayout.setBackgroundColor(ST.parseColor(bgColor))
         }

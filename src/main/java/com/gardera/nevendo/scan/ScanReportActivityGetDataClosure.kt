@@ -24,7 +24,7 @@ class ScanReportActivityGetDataClosure(private val activity: ScanReportActivity)
                 val locData = Gson().fromJson(json.toString(), Array<String>::class.java).toList()
                 activity.list.clear()
                 activity.list.addAll(locData)
-                activity.adapter.notifyDataSetChanged()
+                activity.adapter!!.notifyDataSetChanged()
             } else {
                 val errorBody = response.errorBody()
                 if (errorBody != null) {

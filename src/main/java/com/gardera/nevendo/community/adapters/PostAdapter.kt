@@ -54,7 +54,7 @@ class PostAdapter(
 	private val listener: OnItemClickListener?,
 	private val mentionListener: PostActivity.OnClickListener,
 	var pref: SharedPreferences,
-	var onClick: (actionName: String?, item: PostModel?) -> Unit,
+	var onClick: (actionName: String?, item: PostModel) -> Unit,
 ) : RecyclerView.Adapter<PostAdapter.MyViewHolder>() {
 	enum class MENUITEM {
 		DELETE,
@@ -218,16 +218,16 @@ class PostAdapter(
 		// With no likes, the count shows a single space.
 		val count = (if (model.likes_count > 0) model.likes_count.toString() else " ").toString()
 		holder.tvLikeCount.text = count
-		holder.likeImg.setColorFilter(ContextCompat.getColor(activity, if (model.is_liked_count() == 0) R.color.black else R.color.row_action_selected))
-		holder.tvLikeCount.setTextColor(ContextCompat.getColor(activity, if (model.is_liked_count() != 0) R.color.row_action_selected else R.color.black))
+		holder.likeImg.setColorFilter(ContextCompat.getColor(activity, if (model.is_liked_count == 0) R.color.black else R.color.row_action_selected))
+		holder.tvLikeCount.setTextColor(ContextCompat.getColor(activity, if (model.is_liked_count != 0) R.color.row_action_selected else R.color.black))
 
 		holder.llLike.setOnClickListener {
 			// onClick receives the model before its like state is flipped.
 			onClick.invoke("like", model)
-			model.set_liked_count(if (model.is_liked_count() == 0) 1 else 0)
+			model.is_liked_count = if (model.is_liked_count == 0) 1 else 0
 			// The count moves in the same direction as the new state. For example, 5 likes with
 			// is_liked_count 0 becomes liked with 6 likes, and a second tap brings it back to 5.
-			val count1 = model.likes_count.plus(if (model.is_liked_count() == 0) -1 else 1)
+			val count1 = model.likes_count.plus(if (model.is_liked_count == 0) -1 else 1)
 			model.likes_count = count1
 			holder.tvLikeCount.text = model.likes_count.toString()
 			setLiked(model, holder)
@@ -239,8 +239,8 @@ class PostAdapter(
 	 * attachment taps.
 	 */
 	interface OnItemClickListener {
-		fun onItemClick(item: PostModel)
-		fun onMenuClick(item: PostModel, menu: MENUITEM, pos: Int)
+		fun onItemClick(item: PostModel?)
+		fun onMenuClick(item: PostModel, menu: MENUITEM?, pos: Int)
 	}
 
 	override fun getItemViewType(position: Int): Int {

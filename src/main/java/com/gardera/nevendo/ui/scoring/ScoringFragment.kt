@@ -1206,7 +1206,7 @@ class ScoringFragment : Fragment() {
         }
         binding.btUpdate.setOnClickListener {
             // Without a signature the dialog stays open and only a toast is shown.
-            if (!signatureView.isSigned()) {
+            if (!signatureView.isSigned) {
                 Toast.makeText(
                     requireContext().applicationContext,
                     "Please Sign before Proceeding...",
