@@ -10,7 +10,8 @@ import com.gardera.nevendo.databinding.ActivitySplashScreenBinding
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.ktx.messaging
 
 class Splash : AppCompatActivity() {
     var id: String? = null
@@ -67,7 +68,7 @@ class Splash : AppCompatActivity() {
             }
         }.start()
 
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+        Firebase.messaging.token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.w("TAG", "Fetching FCM registration token failed", task.exception)
             }
