@@ -17,7 +17,7 @@ class YoutubeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val youtubePlayerView = YouTubePlayerView(this)
-        youtubePlayerView.setEnableAutomaticInitialization(false)
+        youtubePlayerView.enableAutomaticInitialization = false
         lifecycle.addObserver(youtubePlayerView)
 
         // set background
