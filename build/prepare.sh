@@ -12,18 +12,21 @@ rm -rf $T/src && mkdir -p $T/src && cp -r src/main/java/. $T/src/
 grep -v '^#' build/excluded.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/src/$f"; done
 
 # 2. The libraries' resources, mended once for aapt 1 (GUIDE.md): <id name=> items, re-declared formats, ids used early.
-if [ ! -f $AARS/.res-fixed ]; then
-  for v in $AARS/*/res/values/values.xml; do
+for d in $AARS/*/; do
+  [ -f $d/.res-fixed ] && continue
+  v=$d/res/values/values.xml
+  if [ -f $v ]; then
     sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' "$v"
     sed -i -E 's#(<attr name="android:[A-Za-z]+") format="[^"]*"#\1#g' "$v"
     sed -i -E 's#<attr format="[^"]*" (name="android:[A-Za-z]+")#<attr \1#g' "$v"
-  done
-  mkdir -p $AARS/com.google.android.material-material/res/values
-  cat > $AARS/com.google.android.material-material/res/values/ids.xml <<IDS
+  fi
+  case $d in *material-material/)
+    cat > $d/res/values/ids.xml <<IDS
 <resources><item type="id" name="material_clock_period_am_button"/><item type="id" name="material_timepicker_ok_button"/></resources>
 IDS
-  touch $AARS/.res-fixed
-fi
+  esac
+  touch $d/.res-fixed
+done
 
 # 3. aapt: the app's res over every library's res, R into target/generated-sources/r.
 RES=(-S src/main/res); PKGS=apps.corbelbiz.iscaisef
