@@ -497,7 +497,7 @@ interface ApiInterface {
         @Query("device_type") device_type: Int,
         @Query("device_model") device_model: String,
         @Query("os_version") os_version: String,
-        @Query("video_key") video_key: String
+        @Query("video_key") video_key: String?
     ): Call<ResponseBody>
 
     @GET("nevendo/{id}/b2bbooking/{userId}")

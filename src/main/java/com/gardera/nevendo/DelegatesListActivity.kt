@@ -317,7 +317,7 @@ class DelegatesListActivity : AppCompatActivity() {
         Log.e(">>>>>>", " $isLastPage, $pageNo $isLoading $redirect $fromFab")
         isLoading = true
         pageNo++
-        val call: Call<ResponseBody?>? = if (type == "speakers")
+        val call: Call<ResponseBody>? = if (type == "speakers")
             ApiInterface.createAuth(this, pref?.getString("token", "")!!
             ).getSpeakersList(pref?.getInt("event_id", 0)!!, pageNo, oldSearch, map, fromFab, dynamicParams)
             else ApiInterface.createAuth(this, pref?.getString("token", "")!!

@@ -88,7 +88,7 @@ class Global {
     fun getPgmTimeLocal(
         dtFrom: String?,
         dtTo: String?,
-        devider: String = "to",
+        devider: String? = "to",
         timeInDiff:String?=null,
     ): String? {
         return try {

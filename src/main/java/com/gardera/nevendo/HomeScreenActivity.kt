@@ -835,11 +835,11 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
                             checkFile(pgmArrays)
                             for (fullAds in pgmArrays) {
                                 var model = SponsorModel()
-                                model.setSponsor_name(fullAds.ad_name)
-                                model.setSponsor_url(fullAds.ad_url)
+                                model.sponsor_name = fullAds.ad_name
+                                model.sponsor_url = fullAds.ad_url
                                 val adImage = fullAds.ad_image
                                 if (adImage != null) {
-                                    model.setSponsor_image(adImage)
+                                    model.sponsor_image = adImage
                                     list.add(model)
                                 }
                             }

@@ -76,7 +76,7 @@ class ProfileditActivity : AppCompatActivity() {
 
     private fun getJSON() {
         showP(true)
-        val urlprf = GlobalStuffs.getProfileURL()
+        val urlprf = GlobalStuffs.profileURL
         var urlProfile = "$urlprf&token=" + pref!!.getString(GlobalStuffs.PrefToken, "") + "&delegate_id=1"
         Log.d("profileURL", "getJSON: $urlprf")
         val mRequest = JsonObjectRequest(Request.Method.POST, urlProfile, null, Response.Listener { response ->
@@ -237,7 +237,7 @@ class ProfileditActivity : AppCompatActivity() {
     }
 
     private fun PostEdit() {
-        val urlprf = GlobalStuffs.getProfileEditURL()
+        val urlprf = GlobalStuffs.profileEditURL
         Log.d("profileEditURL", "PostEdit: $urlprf")
         val request: StringRequest = object : StringRequest(Request.Method.POST, urlprf,
             Response.Listener { response ->

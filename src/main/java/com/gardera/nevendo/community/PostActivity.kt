@@ -282,7 +282,7 @@ class PostActivity : AppCompatActivity() {
             }
         })
 
-        adapter.setToken(pref.getString(GlobalStuffs.PREFTOKEN, "-"))
+        adapter.token = pref.getString(GlobalStuffs.PREFTOKEN, "-")
         adapter.setIsLastPage(isLastPage)
         binding.recycler.adapter = adapter
         binding.recycler.setNestedScrollingEnabled(false)

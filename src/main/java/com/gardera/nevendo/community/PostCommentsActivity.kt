@@ -394,7 +394,7 @@ class PostCommentsActivity : AppCompatActivity() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        adapter!!.setList(list)
+                        adapter!!.list = list
                         adapter!!.setCountRemaining(count_remain, COMMENT_PAGE)
                         runOnUiThread {
 

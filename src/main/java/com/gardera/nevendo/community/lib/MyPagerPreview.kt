@@ -83,7 +83,7 @@ class MyPagerPreview : PagerAdapter {
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         itemView.loadingBar!!.visibility = View.GONE
                         return false
                     }
@@ -101,7 +101,7 @@ class MyPagerPreview : PagerAdapter {
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             itemView!!.loadingBar!!.visibility = View.GONE
                             return false
                         }

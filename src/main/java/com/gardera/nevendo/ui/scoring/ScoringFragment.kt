@@ -347,7 +347,7 @@ class ScoringFragment : Fragment() {
      * color overrides the default black text, and onclick is wired the same way.
      */
     private fun ScoringFragment.addText(
-        txt: String, withBorder: Boolean = true,
+        txt: String?, withBorder: Boolean = true,
         gravity: Int = Gravity.START,
         onclick: (() -> Unit)? = null,
         index: Int? = null,
@@ -1218,7 +1218,7 @@ class ScoringFragment : Fragment() {
                 val sml = SignatureMainLayout(context)
                 // saveImage writes the signature to a file; a null or missing file aborts with a
                 // toast and keeps the dialog open.
-                val image = sml.saveImage(signatureView.getSignature())
+                val image = sml.saveImage(signatureView.signature)
                 if (image == null || !image.exists()) {
                     Toast.makeText(
                         requireContext().applicationContext,
@@ -1430,7 +1430,7 @@ class ScoringFragment : Fragment() {
                                         for (dbIndex in 0 until count) {
                                             val version = jaDB.getJSONObject(dbIndex)
                                                 .getInt("version")
-                                            if (db.databaseVersion == 1) {
+                                            if (db.getDatabaseVersion() == 1) {
                                                 if (!jaDB.getJSONObject(dbIndex).isNull("create")) {
                                                     val joMain =
                                                         jaDB.getJSONObject(dbIndex).getJSONObject(
