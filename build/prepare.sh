@@ -13,7 +13,7 @@ grep -v '^#' build/excluded.txt | while read -r f; do [ -n "$f" ] && rm -f "$T/s
 
 # 2. The libraries' resources, mended once for aapt 1 (GUIDE.md): <id name=> items, re-declared formats, ids used early.
 for d in $AARS/*/; do
-  [ -f $d/.res-fixed ] && continue
+  [ -d "$d" ] && [ ! -f $d/.res-fixed ] || continue
   v=$d/res/values/values.xml
   if [ -f $v ]; then
     sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' "$v"
@@ -35,7 +35,12 @@ for d in $AARS/*/; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
-ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+# The assets: src/main/assets, if any, and the two databases made from their schema in src/main/db.
+rm -rf $T/assets && mkdir -p $T/assets && { [ ! -d src/main/assets ] || cp -r src/main/assets/. $T/assets/; }
+for f in src/main/db/*.sql; do
+  python3 -c 'import sqlite3,sys; c=sqlite3.connect(sys.argv[2]); c.executescript(open(sys.argv[1]).read()); c.commit()' "$f" "$T/assets/$(basename "$f" .sql).db"
+done
+ASSETS=(-A $T/assets)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r $T/robolectric/com/android/tools
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" -I $FW \
   --custom-package com.gardera.nevendo --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/resources.ap_
@@ -44,6 +49,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
 cat > $T/robolectric/com/android/tools/test_config.properties <<CFG
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/assets
 android_custom_package=com.gardera.nevendo
 CFG
