@@ -406,6 +406,9 @@ class GlobalStuffs {
             }
 
             "venue_navigation" -> {
+                val intent = Intent(activity, VenueNavigation::class.java)
+                intent.putExtra("_title", model.event_functionality_name)
+                activity.startActivity(intent)
             }
 
             "pickup_accommodation" -> {
