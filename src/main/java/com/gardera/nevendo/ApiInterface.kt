@@ -477,7 +477,8 @@ interface ApiInterface {
 
     @GET("events")
     fun getEventsList(
-        @Query("code") code: String
+        @Query("code") code: String,
+        @Query("page") page: Int
     ): Call<EventSwitchingModel>
 
     @GET("nevendo/{eventId}/badge")

@@ -84,7 +84,7 @@ class EventSwitchingActivity : AppCompatActivity() {
         binding.loader.root.visibility = View.VISIBLE
         val name = packageName.split(".").last()
 
-        ApiInterface.create(this).getEventsList(name).enqueue(object : Callback<EventSwitchingModel> {
+        ApiInterface.create(this).getEventsList(name, pageNo).enqueue(object : Callback<EventSwitchingModel> {
             override fun onResponse(
                 call: Call<EventSwitchingModel>,
                 response: Response<EventSwitchingModel>

@@ -67,6 +67,7 @@ class LoginEmailActivity : AppCompatActivity() {
             var pref = this.getSharedPreferences(GlobalStuffs.PREFNAME, MODE_PRIVATE).edit()
             pref.putInt("user_type",0)
             pref.putString("token","guest")
+            pref.putBoolean(GlobalStuffs.Prefguest, true)
             pref.putString("delegate_category_ids","0")
             pref.apply()
             val intent = Intent(this,HomeScreenActivity::class.java)

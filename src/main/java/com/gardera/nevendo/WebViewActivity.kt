@@ -171,10 +171,9 @@ class WebViewActivity : AppCompatActivity() {
             val eventId = prefs!!.getInt("event_id", 0)
             APICall().getMyProfile(
                 this@WebViewActivity,
-                eventId
-            ) { _, _ ->
-                finish()
-            }
+                eventId,
+                WebViewActivityMyWebViewClientGetDataClosure(this@WebViewActivity)
+            )
         }
 
         override fun onPageFinished(view: WebView, url: String) {
