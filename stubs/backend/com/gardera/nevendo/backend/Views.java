@@ -170,15 +170,21 @@ final class Views {
         JsonArray sp = new JsonArray();
         for (JsonObject sm : list(p, "speakers")) sp.add(speaker(ev, sm, id, viewer));
         v.add("speakers", sp);
+        // For a judge: 10 when the caller judges it (or a sub-programme), and 20 when all of those are submitted.
+        List<JsonObject> judged = new java.util.ArrayList<>();
+        for (JsonObject c : children(ev, id)) if (first(c, "judges", j -> i(j, "judge_id", 0) == viewer) != null) judged.add(c);
+        if (first(p, "judges", j -> i(j, "judge_id", 0) == viewer) != null) judged.add(p);
+        v.addProperty("judge", judged.isEmpty() ? 20 : 10);
+        boolean allDone = !judged.isEmpty();
+        for (JsonObject c : judged) allDone &= submitted(ev, viewer, i(c, "program_schedule_id", 0));
+        v.addProperty("submit_status", allDone ? 20 : 10);
         if (!detail) return v;
         JsonArray subs = new JsonArray(), scoring = new JsonArray();
-        boolean judge = false;
         for (JsonObject c : children(ev, id)) {
             subs.add(programme(ev, c, viewer, false));
             JsonObject sv = programme(ev, c, viewer, false);
             JsonObject jm = first(c, "judges", j -> i(j, "judge_id", 0) == viewer);
             if (jm != null) {
-                judge = true;
                 sv.add("judges", obj("judge_programs_id", i(jm, "judge_programs_id", 0), "judge_programs_program_id",
                         i(c, "program_schedule_id", 0), "judge_programs_judge_id", viewer, "questions", jm.get("questions")));
             }
@@ -187,23 +193,23 @@ final class Views {
             JsonArray cl = new JsonArray();
             for (JsonObject cs : list(c, "contestants")) cl.add(contestant(ev, c, cs));
             sv.add("contestant_list", cl);
-            boolean submitted = first(ev, "score_submits", x -> i(x, "delegate_id", 0) == viewer
-                    && i(x, "program_id", 0) == i(c, "program_schedule_id", 0)) != null;
-            sv.addProperty("submit_status", submitted ? 20 : 10);
+            sv.addProperty("submit_status", submitted(ev, viewer, i(c, "program_schedule_id", 0)) ? 20 : 10);
             scoring.add(sv);
         }
         v.add("sub_programmes_new", subs);
         v.add("sub_program", scoring);
-        if (first(p, "judges", j -> i(j, "judge_id", 0) == viewer) != null) judge = true;
-        v.addProperty("judge", judge ? 10 : 20);
         return v;
+    }
+
+    static boolean submitted(JsonObject ev, int judge, int programId) {
+        return first(ev, "score_submits", x -> i(x, "delegate_id", 0) == judge && i(x, "program_id", 0) == programId) != null;
     }
 
     static JsonObject contestant(JsonObject ev, JsonObject program, JsonObject cs) {
         int pid = i(program, "program_schedule_id", 0);
         JsonObject out = obj("contestant_program_schedules_id", i(cs, "contestant_program_schedules_id", 0),
                 "contestant_program_schedules_program_id", pid,
-                "contestant_program_schedules_mainprogram_id", i(program, "program_schedule_parent_id", pid),
+                "contestant_program_schedules_mainprogram_id", i(program, "program_schedule_parent_id", 0) == 0 ? pid : i(program, "program_schedule_parent_id", 0),
                 "contestant_program_schedules_delegate_id", i(cs, "delegate_id", 0),
                 "contestant_program_schedules_chest_no", s(cs, "chest_no"),
                 "attendance", i(cs, "attendance", 0), "remark_note", s(cs, "remark_note"));
