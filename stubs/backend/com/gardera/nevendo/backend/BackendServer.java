@@ -285,6 +285,21 @@ public class BackendServer {
         return out;
     }
 
+    /** Signs a delegate in without the one-time code (for runs that start signed in); returns the token. */
+    public synchronized String token(int eventId, String username) {
+        JsonObject ev = store.events.get(eventId);
+        JsonObject d = ev == null ? null : StartApi.findLogin(ev, username);
+        if (d == null) throw new IllegalArgumentException("no delegate " + username + " in event " + eventId);
+        return store.issueToken(eventId, Store.i(d, "delegate_id", 0));
+    }
+
+    /** The organiser sends a notification (to everyone when no delegate ids are given); it is also pushed. */
+    public synchronized int notify(int eventId, String title, String body, Integer... delegateIds) {
+        JsonObject ev = store.events.get(eventId);
+        if (ev == null) throw new IllegalArgumentException("no event " + eventId);
+        return Store.i(StartApi.notify(store, ev, title, body, java.util.Arrays.asList(delegateIds)), "notification_id", 0);
+    }
+
     /** The whole current state of one event as JSON text (for tests that check what the app posted). */
     public synchronized String state(int eventId) {
         JsonObject ev = store.events.get(eventId);

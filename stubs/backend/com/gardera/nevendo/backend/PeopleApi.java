@@ -91,6 +91,15 @@ final class PeopleApi {
             out.addProperty("favourite", Views.favourite(r.ev, r.myId(), 10, r.pi("vid")));
             return out;
         });
+        srv.on("GET", "visitors", OPEN, r -> {
+            if (r.session == null) throw fail(401, "Unauthenticated");
+            JsonObject ev = st.events.get(r.session.eventId);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : sorted(list(ev, "visitors"), "visitor_name")) {
+                if (passesParams(v, r)) rows.add(pick(v, "visitor_id", "visitor_name", "visitor_photo", "visitor_country", "firebase_uuid"));
+            }
+            return page(rows, r.i("page", 1), 20);
+        });
         srv.on("POST", "nevendo/{eventId}/delegate_settings", MEMBER, r -> {
             JsonObject me = r.me();
             JsonObject out = obj("from_delegate", pick(me, "delegate_chat_allow", "delegate_showinfo", "delegate_b2b"));
