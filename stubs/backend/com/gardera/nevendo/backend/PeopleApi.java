@@ -484,7 +484,9 @@ final class PeopleApi {
             int status = r.i("status", 0);
             if (i(m, "to_id", 0) != r.myId()) throw fail(403, "Only the invited person can answer this request");
             if (status != 30 && status != 40) throw fail(422, "Invalid status");
-            if (i(m, "meeting_status", 0) != 10) throw fail(409, "This request was already answered");
+            int now = i(m, "meeting_status", 0);
+            // A pending request can be accepted or rejected; a booked or confirmed one can still be rejected.
+            if (status == 30 ? now != 10 : now != 10 && now != 20 && now != 30) throw fail(409, "This request was already answered");
             if (status == 30) {
                 for (JsonObject o : list(r.ev, "meetings")) {
                     if (o != m && i(o, "meeting_status", 0) == 30 && s(o, "booking_date").equals(s(m, "booking_date"))
@@ -505,7 +507,7 @@ final class PeopleApi {
         srv.on("POST", "nevendo/{id}/b2bbookingcancel/{mid}", MEMBER, r -> {
             JsonObject m = meeting(r);
             int ms = i(m, "meeting_status", 0);
-            if (ms != 10 && ms != 30) throw fail(409, "This meeting can no longer be cancelled");
+            if (ms != 10 && ms != 20 && ms != 30) throw fail(409, "This meeting can no longer be cancelled");
             m.addProperty("meeting_status", 40);
             m.addProperty("updated_by", r.myId());
             m.addProperty("rejection_note", r.p("rejection_note", ""));
