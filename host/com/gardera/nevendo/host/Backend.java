@@ -57,6 +57,15 @@ public final class Backend {
     return ensure();
   }
 
+  /** Calls a public method of the running BackendServer (e.g. lastOtp, state, takePushes) and returns its result. */
+  public static synchronized Object invoke(String method, Object... args) {
+    ensure();
+    if (type == null) throw new IllegalStateException("no BackendServer class on the class path");
+    Method m = find(method, args.length);
+    if (m == null) throw new IllegalArgumentException("BackendServer has no " + method + " with " + args.length + " arguments");
+    return call(m, args);
+  }
+
   /** The repository root: {@code nevendo.root}, or the working directory. */
   public static String root() {
     return System.getProperty("nevendo.root", System.getProperty("user.dir"));

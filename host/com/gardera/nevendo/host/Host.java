@@ -157,6 +157,14 @@ public final class Host {
     return (String) Backend.jvm("url");
   }
 
+  /**
+   * Calls a public method of the running backend replacement, e.g. {@code Host.backend("lastOtp", email)}.
+   * Arguments and result must be JDK types (the backend lives outside the sandbox).
+   */
+  public static Object backend(String method, Object... args) {
+    return Backend.jvm("invoke", method, args);
+  }
+
   // ---------------------------------------------------------------- the actions
 
   /** Taps the view that shows this text (or hint, description, menu title, notification), or "@id". */
