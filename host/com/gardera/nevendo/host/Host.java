@@ -457,7 +457,7 @@ public final class Host {
     if (found.isEmpty()) throw new HostException("the manifest has no MAIN/LAUNCHER activity");
     ActivityInfo ai = found.get(0).activityInfo;
     main.setPackage(null);
-    main.setComponent(new ComponentName(ai.packageName, ai.name));
+    main.setComponent(new ComponentName(ai.packageName, ai.targetActivity != null ? ai.targetActivity : ai.name));
     main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     open(main, -1);
     settle();
@@ -582,7 +582,8 @@ public final class Host {
     if (cn == null) {
       ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
       if (ri != null && ri.activityInfo != null && pkg.equals(ri.activityInfo.packageName)) {
-        cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        ActivityInfo ai = ri.activityInfo;
+        cn = new ComponentName(ai.packageName, ai.targetActivity != null ? ai.targetActivity : ai.name);
       }
     }
     Class<? extends Activity> cls = null;
