@@ -28,6 +28,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -427,11 +428,14 @@ public final class Host {
   // ---------------------------------------------------------------- the system's part
 
   /**
-   * What Android sets up at install that Robolectric leaves out: the permissions granted then (all but the
-   * dangerous ones, which the app asks for), and the device's file store that {@link #pick} hands files from.
-   * (Robolectric creates the manifest's content providers itself.)
+   * What the phone and Android set up at install that Robolectric leaves out: the device's id (ANDROID_ID),
+   * the permissions granted then (all but the dangerous ones, which the app asks for), and the device's file
+   * store that {@link #pick} hands files from. (Robolectric creates the manifest's content providers itself.)
    */
   private void install() {
+    if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+      Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d2c0ffee42");
+    }
     try {
       PackageInfo pi = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PERMISSIONS);
       if (pi.requestedPermissions != null) {
@@ -488,7 +492,11 @@ public final class Host {
     }
   }
 
-  /** Lets ms of the app's clock pass, stepping from one scheduled task to the next and waiting for threads. */
+  /**
+   * Lets ms of the app's clock pass, stepping from one scheduled task to the next and waiting for threads.
+   * While a thread of the app sleeps (Thread.sleep), the clock keeps pace with real time, so that it wakes
+   * when it would on a phone.
+   */
   private void advance(long ms) {
     ShadowLooper main = shadowOf(Looper.getMainLooper());
     long end = SystemClock.uptimeMillis() + ms;
@@ -497,6 +505,12 @@ public final class Host {
       background();
       long now = SystemClock.uptimeMillis();
       if (now >= end) break;
+      if (sleeping()) {
+        long t = System.nanoTime();
+        sleep(10);
+        main.idleFor(Duration.ofMillis(Math.min(end - now, (System.nanoTime() - t) / 1_000_000)));
+        continue;
+      }
       Duration next = main.getNextScheduledTaskTime();
       long to = next == null || next.isZero() ? end : Math.min(end, Math.max(next.toMillis(), now + 50));
       main.idleFor(Duration.ofMillis(Math.max(0, to - now)));
@@ -530,14 +544,8 @@ public final class Host {
 
   /** A thread of the app that is running (not waiting), or null. The backend's and the JVM's don't count. */
   private static String busyThread() {
-    Thread me = Thread.currentThread();
-    ThreadGroup root = me.getThreadGroup();
-    while (root.getParent() != null) root = root.getParent();
-    Thread[] all = new Thread[root.activeCount() + 16];
-    int n = root.enumerate(all, true);
-    for (int i = 0; i < n; i++) {
-      Thread t = all[i];
-      if (t == me || t.getState() != Thread.State.RUNNABLE || ignored(t)) continue;
+    for (Thread t : appThreads()) {
+      if (t.getState() != Thread.State.RUNNABLE) continue;
       StackTraceElement[] st = t.getStackTrace();
       if (st.length == 0) continue;
       String top = st[0].getClassName() + "." + st[0].getMethodName();
@@ -547,6 +555,30 @@ public final class Host {
       return t.getName() + " at " + top;
     }
     return null;
+  }
+
+  /** Whether a thread of the app is in Thread.sleep. */
+  private static boolean sleeping() {
+    for (Thread t : appThreads()) {
+      if (t.getState() != Thread.State.TIMED_WAITING) continue;
+      StackTraceElement[] st = t.getStackTrace();
+      for (int i = 0; i < Math.min(4, st.length); i++) {
+        if (st[i].getClassName().equals("java.lang.Thread") && st[i].getMethodName().startsWith("sleep")) return true;
+      }
+    }
+    return false;
+  }
+
+  /** The live threads but this one, the JVM's own and the backend's. */
+  private static List<Thread> appThreads() {
+    Thread me = Thread.currentThread();
+    ThreadGroup root = me.getThreadGroup();
+    while (root.getParent() != null) root = root.getParent();
+    Thread[] all = new Thread[root.activeCount() + 16];
+    int n = root.enumerate(all, true);
+    List<Thread> out = new ArrayList<>();
+    for (int i = 0; i < n; i++) if (all[i] != me && !ignored(all[i])) out.add(all[i]);
+    return out;
   }
 
   /** The JVM's own threads and the backend's. */
