@@ -511,6 +511,8 @@ public final class Host {
         main.idleFor(Duration.ofMillis(Math.min(end - now, (System.nanoTime() - t) / 1_000_000)));
         continue;
       }
+      background(); // a sleeper that just woke: its work first, at this time
+      if (!main.isIdle() || sleeping() || !noneStarted()) continue;
       Duration next = main.getNextScheduledTaskTime();
       long to = next == null || next.isZero() ? end : Math.min(end, Math.max(next.toMillis(), now + 50));
       main.idleFor(Duration.ofMillis(Math.max(0, to - now)));
@@ -587,6 +589,18 @@ public final class Host {
     if (g == null || g.getName().equals("system") || g.getName().equals("InnocuousThreadGroup")) return true;
     for (; g != null; g = g.getParent()) if (g.getName().equals(Backend.GROUP)) return true;
     return false;
+  }
+
+  /** True when no started intent waits to be carried out. */
+  private boolean noneStarted() {
+    try {
+      ShadowInstrumentation si = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+      Method peek = ShadowInstrumentation.class.getDeclaredMethod("peekNextStartedActivityForResult");
+      peek.setAccessible(true);
+      return peek.invoke(si) == null;
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** Intents the app started since the last look, oldest first. */
