@@ -236,6 +236,7 @@ public final class Host {
 
   /** Presses back: on the top window (a dialog or popup if one is open), else on the activity. */
   public String back() {
+    requests.removeIf(r -> !stack.contains(r.caller));
     if (requests.isEmpty() || requests.get(requests.size() - 1).caller != top()) {
       View root = topWindow();
       long t = SystemClock.uptimeMillis();
@@ -262,6 +263,7 @@ public final class Host {
   public String pick(String file) {
     File f = new File(file).getAbsoluteFile();
     if (!f.isFile()) throw new HostException("no such file: " + file);
+    requests.removeIf(r -> !stack.contains(r.caller));
     if (requests.isEmpty()) throw new HostException("nothing asks for a file");
     Request r = requests.remove(requests.size() - 1);
     Intent asked = r.intent;
