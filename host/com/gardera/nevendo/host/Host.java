@@ -33,6 +33,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -191,8 +192,7 @@ public final class Host {
     if (!(v instanceof EditText)) throw new HostException(id + " is not a text field");
     EditText field = (EditText) v;
     field.requestFocus();
-    field.selectAll();
-    if (text.isEmpty()) field.getText().clear();
+    field.getText().clear();
     for (int i = 0; i < text.length(); i++) {
       View f = field.getRootView().findFocus();
       EditText into = f instanceof EditText ? (EditText) f : field;
@@ -211,7 +211,12 @@ public final class Host {
       ((AbsSpinner) v).setSelection(n);
     } else if (v instanceof AdapterView) {
       AdapterView<?> av = (AdapterView<?>) v;
+      if (n < av.getFirstVisiblePosition() || n > av.getLastVisiblePosition()) {
+        av.setSelection(n);
+        idle();
+      }
       View row = av.getChildAt(n - av.getFirstVisiblePosition());
+      if (row == null) throw new HostException(id + " has no item " + n);
       av.performItemClick(row, n, av.getItemIdAtPosition(n));
     } else if (v instanceof RecyclerView) {
       RecyclerView rv = (RecyclerView) v;
@@ -471,7 +476,21 @@ public final class Host {
 
   private String settle() {
     advance(SETTLE_MS);
+    frame();
     return screen();
+  }
+
+  /** Carries on the scrolls a frame's drawing would (a drawer sliding open, a pager turning to its page). */
+  private void frame() {
+    for (View w : windows()) computeScroll(w);
+    idle();
+  }
+
+  private static void computeScroll(View v) {
+    v.computeScroll();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScroll(((ViewGroup) v).getChildAt(i));
+    }
   }
 
   /** Runs what is due on the main thread and carries out what the app asked of the system, until calm. */

@@ -789,7 +789,13 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
     private fun getProfile() {
         if (isGuest == true) return
         val event_id = pref.getInt("event_id", 0)
-        APICall().getMyProfile(this@HomeScreenActivity, event_id) { _, _ -> }
+        APICall().getMyProfile(this@HomeScreenActivity, event_id) { success, _ ->
+            // The menus depend on the categories this call stores: build them again, drawer included.
+            if (success) {
+                GlobalStuffs.DataUpdate++
+                setView()
+            }
+        }
     }
 
     override fun onResume() {
