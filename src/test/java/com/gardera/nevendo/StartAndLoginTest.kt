@@ -1,11 +1,9 @@
 package com.gardera.nevendo
 
-import android.content.Context
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import com.gardera.nevendo.host.Host
 import com.gardera.nevendo.host.HostBase
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,41 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** JOBS 1-7: launch, picking an event, OTP and guest login, spot registration, token expiry and logout. */
 class StartAndLoginTest : HostBase() {
-
-    private val prefs get() = RuntimeEnvironment.getApplication()
-        .getSharedPreferences(GlobalStuffs.PREFNAME, Context.MODE_PRIVATE)
-
-    private fun Host.onLogin(): Host {
-        waitFor(4.0)
-        assertTrue(screen(), current() is LoginEmailActivity)
-        return this
-    }
-
-    /** The default event data with changes, in a file of its own. */
-    private fun data(edit: JsonObject.() -> Unit): String {
-        val data = JsonParser.parseString(File(DEFAULT_DATA).readText()).asJsonObject.apply(edit)
-        return File.createTempFile("event", ".json").apply { writeText(data.toString()); deleteOnExit() }.path
-    }
-
-    /** Taps the home menu entry of that code, as the visitor taps it in the grid. */
-    private fun Host.menu(code: String): String {
-        val home = current() as HomeScreenActivity
-        return select("gridHome", home.menusList.indexOfFirst { it.event_functionality_code == code })
-    }
-
-    private fun Host.logIn(user: String): String {
-        type("etEmailId2", user)
-        tap("@btProceed")
-        val otp = Host.backend("lastOtp", user) as String
-        otp.forEachIndexed { i, c -> type("et${i + 1}", c.toString()) }
-        return tap("@btnLogin").also { waitFor(2.0) }
-    }
 
     @Test
     fun launchCopiesTheDatabasesAndOpensTheOnlyEventsLogin() {
@@ -185,19 +153,12 @@ class StartAndLoginTest : HostBase() {
         val h = start().onLogin()
         h.logIn("asha@example.com")
         val token = prefs.getString(GlobalStuffs.PrefToken, "")
-        h.tap("@ivleftIcon") // the drawer
-        h.waitFor(1.0)
-        val drawer = (h.current() as HomeScreenActivity).supportFragmentManager.fragments
-            .filterIsInstance<com.gardera.nevendo.drawer.NavigationDrawerFragment>().single()
-        h.select("lvdrawerList", drawer.menus.indexOfFirst { it.event_functionality_code == "logout" })
+        h.drawerMenu("logout")
         h.waitFor(3.0)
         assertNull(prefs.getString(GlobalStuffs.PrefToken, null))
-        val state = JsonParser.parseString(Host.backend("state", 101) as String) as JsonObject
-        assertFalse(state.toString().contains("\"$token\""))
+        val c = URL(Host.server() + "/nevendo/101/myprofile").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(401, c.responseCode) // the server ended the session
         assertTrue(h.screen(), h.current() is LoginEmailActivity || h.current() is EventSwitchingActivity)
-    }
-
-    companion object {
-        const val DEFAULT_DATA = "stubs/backend/data/event.json"
     }
 }
