@@ -351,7 +351,7 @@ class PostActivity : AppCompatActivity() {
         binding.swipeRefresh.isRefreshing = true
 
         CommunityApiInterface.createAuth(this@PostActivity, pref.getString("token", "")!!)
-            .getPosts(pref.getInt("event_id", 0),sort,Uri.encode(binding.edtSearch.text.toString()),   pageNo)
+            .getPosts(pref.getInt("event_id", 0),sort,binding.edtSearch.text.toString(),   pageNo)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,
