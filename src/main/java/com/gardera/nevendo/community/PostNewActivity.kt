@@ -270,6 +270,25 @@ class PostNewActivity : AppCompatActivity() {
         }
     }
 
+    // The camera (10001), video (10002) and gallery (1000) answers become attachments.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
+        val uris = ArrayList<Uri>()
+        val clip = data?.clipData
+        if (clip != null) for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri)
+        else (data?.data ?: fileUri)?.let { uris.add(it) }
+        for (uri in uris) {
+            val a = PostAttachments()
+            a.attachment_name = uri.toString()
+            a.mimeType = contentResolver.getType(uri) ?: if (requestCode == 10002) "video/mp4" else "image/jpeg"
+            a.attachment_type = a.mimeType!!.substringAfter("/")
+            a.fileSize = FileUtils.getFileSize(uri, this)
+            attach.add(a)
+        }
+        setAttachments()
+    }
+
     //This method will be called when the user will tap on allow or deny
     override fun onRequestPermissionsResult(
         requestCode: Int,

@@ -38,11 +38,8 @@ object Utils {
         return dialog
     }
 
-    // From Android 13 on, pictures and videos are read with the media permissions.
-    private fun readPermissions(): Array<String> =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    // The storage permission that the manifest declares and PostNewActivity asks for itself.
+    private fun readPermissions(): Array<String> = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
     private fun granted(context: Context, permission: String) =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
