@@ -102,12 +102,18 @@ class B2bChatJobsTest : HostBase() {
         assertTrue(s, h.current() is B2BMeetingScheduleActivity)
         h.tap("11:00")
         h.type("tvComment", "About sensors")
+        h.tap("@btUpload") // attach a picture from the gallery
+        val picture = java.io.File.createTempFile("agenda", ".png").apply { deleteOnExit() }
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture)
+        h.pick(picture.path)
+        h.waitFor(1.0)
         s = h.tap("@btRequest") + h.waitFor(2.0)
         assertTrue(s, s.contains("Meeting request sent to Ben Okafor"))
         val st = JsonParser.parseString(Host.backend("state", 101) as String).asJsonObject
         val m = st.getAsJsonArray("meetings").map { it.asJsonObject }.last()
         assertEquals(1, m["from_id"].asInt); assertEquals(2, m["to_id"].asInt)
         assertEquals("11:00", m["booking_time"].asString); assertEquals("About sensors", m["comments"].asString)
+        assertTrue(m.toString(), m["attachment"].asString.contains("/files/"))
         assertEquals("b2b", pushesTo("ben-phone").single()["page"])
     }
 
@@ -135,6 +141,8 @@ class B2bChatJobsTest : HostBase() {
         h.tap("Incoming")
         s = h.tap("Confirmed")
         assertTrue(s, s.contains("Ben Okafor") && !s.contains("Ivan Petrov") && s.contains("Page: 1/1"))
+        s = h.tap(GlobalStuffs().dateString2Tab(prefs.getString("EVENTDATES", "")!!.split(",")[1])) // the second day only
+        assertFalse(s, s.contains("Ben Okafor"))
         h.tap("@fab") // a new request: pick a delegate, then the scheduler
         h.waitFor(2.0)
         h.tap("Chen Wei")
