@@ -131,7 +131,7 @@ class HubJobsTest : HostBase() {
     }
 
     @Test
-    fun aPickedPhotoIsCroppedUploadedAndShownInTheDrawer() {
+    fun aPickedPhotoIsCroppedAndUploaded() {
         val h = asha()
         val before = me().get("delegate_photo").asString
         val png = File.createTempFile("photo", ".png").apply { deleteOnExit() }
@@ -152,7 +152,7 @@ class HubJobsTest : HostBase() {
     }
 
     @Test
-    fun theBadgeShowsCodesNameAndCategory() {
+    fun theBadgeShowsNameAndCategory() {
         val h = asha()
         h.tap("Digital id")
         val s = h.waitFor(1.0)
