@@ -187,6 +187,10 @@ class HubJobsTest : HostBase() {
         h.drawerMenu("event_details")
         val s = h.waitFor(1.0)
         assertTrue(s, s.contains("Three days of talks") && s.contains("Open science"))
+        val day2 = (h.current() as EventDetailsActivity).findViewById<android.view.ViewGroup>(R.id.lldates).getChildAt(1)
+        h.tap((day2 as android.widget.TextView).text.toString())
+        assertTrue(h.screen(), h.current() is ViewPagerActivity)
+        assertEquals(1, h.current()!!.intent.getIntExtra("position", -1))
     }
 
     @Test
@@ -216,5 +220,14 @@ class HubJobsTest : HostBase() {
         val s = h.waitFor(2.0)
         assertTrue(s, h.current() is ActivityWeb)
         assertTrue(s, s.contains("Venue Guide"))
+        // Links on the page, as the WebView hands them to the app.
+        val webView = h.current()!!.findViewById<android.webkit.WebView>(R.id.webView)
+        val client = org.robolectric.Shadows.shadowOf(webView).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:help@example.com"))
+        h.waitFor(0.5)
+        assertEquals("mailto:help@example.com", h.started().last().dataString)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:+15550100"))
+        h.waitFor(0.5)
+        assertEquals(android.content.Intent.ACTION_DIAL, h.started().last().action)
     }
 }
