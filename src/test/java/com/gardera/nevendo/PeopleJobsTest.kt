@@ -1,0 +1,117 @@
+package com.gardera.nevendo
+
+import android.content.Intent
+import com.gardera.nevendo.host.Host
+import com.gardera.nevendo.host.HostBase
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** JOBS 32-40: delegates and speakers, profiles, exhibitors, sponsors, awards, support, pickup and venues. */
+class PeopleJobsTest : HostBase() {
+
+    private fun home(user: String = "asha@example.com"): Host = start().onLogin().apply { logIn(user) }
+
+    @Test
+    fun delegatesAreSearchedAndARowOpensTheProfile() {
+        val h = home()
+        var s = h.menu("delegates")
+        s = h.waitFor(2.0)
+        assertTrue(s, s.contains("== DelegatesListActivity") && s.contains("[Category v]") && s.contains("Chen Wei"))
+        h.type("etSearch", "Ben")
+        h.tap("SEARCH")
+        s = h.waitFor(2.0)
+        assertTrue(s, s.contains("Ben Okafor") && !s.contains("Chen Wei"))
+        h.tap("Ben Okafor")
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is DelegateDetailsActivity && s.contains("Okafor Institute"))
+    }
+
+    @Test
+    fun speakersListTheSpeakers() {
+        val h = home()
+        h.menu("speakers")
+        val s = h.waitFor(2.0)
+        assertTrue(s, h.current() is DelegatesListActivity && s.contains("Ben Okafor"))
+        assertFalse(s, s.contains("[Category v]"))
+    }
+
+    @Test
+    fun aProfileTakesAFavouriteOpensThePhotoAndAddsAContact() {
+        val h = home()
+        h.menu("delegates"); h.waitFor(2.0)
+        h.tap("Ben Okafor"); h.waitFor(2.0)
+        var s = h.tap("@imgFav")
+        assertTrue(s, s.contains("toast: Added to favourites"))
+        h.tap("Contacts")
+        assertTrue(h.started().last().action == Intent.ACTION_INSERT)
+        h.back()
+        s = h.tap("@speakerImage")
+        assertTrue(s, h.current() is PhotoActivity && s.contains("Ben Okafor"))
+        h.back()
+        s = h.tap("Chat")
+        assertTrue(s, s.contains("== ChatActivity"))
+    }
+
+    @Test
+    fun anExhibitorOpensWithItsDetails() {
+        val h = home()
+        h.menu("exhibitors")
+        var s = h.waitFor(2.0)
+        assertTrue(s, s.contains("Acme Robotics"))
+        h.tap("Acme Robotics")
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is ExhibitorDetailsActivity && s.contains("Robots for laboratories"))
+    }
+
+    @Test
+    fun aSponsorsPopupOpensItsWebsite() {
+        val h = home()
+        h.menu("sponsors")
+        var s = h.waitFor(2.0)
+        assertTrue(s, s.contains("Platinum"))
+        s = h.tap("@imageView")
+        assertTrue(s, s.contains("Northwind Labs"))
+        s = h.tap("Website")
+        assertTrue(s, s.contains("opens outside the app: VIEW"))
+    }
+
+    @Test
+    fun anAwardOpensItsDetails() {
+        val h = home()
+        h.menu("awards")
+        var s = h.waitFor(2.0)
+        assertTrue(s, s.contains("Best Innovation"))
+        h.tap("Petrov Health")
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is AwardDetailsActivity && s.contains("Portable diagnostics."))
+    }
+
+    @Test
+    fun supportContactsCanBeCalled() {
+        val h = home()
+        h.menu("support")
+        var s = h.waitFor(2.0)
+        assertTrue(s, s.contains("Registration desk") && s.contains("Farah Khan"))
+        s = h.tap("+1 555 0106")
+        assertTrue(s, s.contains("DIAL"))
+    }
+
+    @Test
+    fun pickupAndStayShowTheDelegatesOwn() {
+        val h = home("ben@example.com")
+        h.menu("pickup_accommodation")
+        val s = h.waitFor(2.0)
+        assertTrue(s, s.contains("Airport Terminal 2") && s.contains("Grand Hotel, 1 Main Road"))
+    }
+
+    @Test
+    fun aVenueOpensInAMap() {
+        val h = home()
+        h.drawerMenu("venue_navigation")
+        var s = h.waitFor(2.0)
+        assertTrue(s, h.current() is VenueNavigation && s.contains("Hall A"))
+        s = h.tap("Hall A")
+        assertTrue(s, s.contains("geo:12.9719,77.5949"))
+    }
+}
