@@ -45,7 +45,6 @@ class PeopleJobsTest : HostBase() {
         assertTrue(s, s.contains("toast: Added to favourites"))
         h.tap("Contacts")
         assertTrue(h.started().last().action == Intent.ACTION_INSERT)
-        h.back()
         s = h.tap("@speakerImage")
         assertTrue(s, h.current() is PhotoActivity && s.contains("Ben Okafor"))
         h.back()
@@ -61,7 +60,7 @@ class PeopleJobsTest : HostBase() {
         assertTrue(s, s.contains("Acme Robotics"))
         h.tap("Acme Robotics")
         s = h.waitFor(2.0)
-        assertTrue(s, h.current() is ExhibitorDetailsActivity && s.contains("Robots for laboratories"))
+        assertTrue(s, h.current() is ExhibitorDetailsActivity && s.contains("Booth: A12") && s.contains("Dana Muller"))
     }
 
     @Test

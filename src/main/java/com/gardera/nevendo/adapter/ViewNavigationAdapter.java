@@ -40,7 +40,7 @@ public class ViewNavigationAdapter extends RecyclerView.Adapter<ViewNavigationAd
         holder.itemView.setOnClickListener(v -> {
             if(!modal.getLatitude().contentEquals("") && !modal.getLongitude().contentEquals("")){
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                        Uri.parse("geo:<" + modal.getLatitude() + ">,<" + modal.getLongitude() + ">?q=<" + modal.getLatitude() + ">,<" + modal.getLongitude() + ">(" +modal.getName()+")"));
+                        Uri.parse("geo:" + modal.getLatitude() + "," + modal.getLongitude() + "?q=" + modal.getLatitude() + "," + modal.getLongitude() + "(" +modal.getName()+")"));
                 activity.startActivity(intent);
             }
         });
