@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -437,7 +438,8 @@ public final class Host {
   /**
    * What the phone and Android set up at install that Robolectric leaves out: the device's id (ANDROID_ID),
    * the permissions granted then (all but the dangerous ones, which the app asks for), and the device's file
-   * store that {@link #pick} hands files from. (Robolectric creates the manifest's content providers itself.)
+   * store that {@link #pick} hands files from. Robolectric creates the manifest's content providers on their
+   * first use only; Android creates them all as the app's process starts (Picasso takes its context there).
    */
   private void install() {
     if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
@@ -448,6 +450,12 @@ public final class Host {
       if (pi.requestedPermissions != null) {
         for (String p : pi.requestedPermissions) if (!DANGEROUS.contains(p)) shadowOf(app).grantPermissions(p);
       }
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new HostException("cannot install the app: " + e);
+    }
+    try {
+      PackageInfo pi = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PROVIDERS);
+      if (pi.providers != null) for (ProviderInfo p : pi.providers) hasProvider(p.authority.split(";")[0]);
     } catch (PackageManager.NameNotFoundException e) {
       throw new HostException("cannot install the app: " + e);
     }
