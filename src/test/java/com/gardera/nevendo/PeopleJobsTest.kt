@@ -3,6 +3,8 @@ package com.gardera.nevendo
 import android.content.Intent
 import com.gardera.nevendo.host.Host
 import com.gardera.nevendo.host.HostBase
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,44 @@ class PeopleJobsTest : HostBase() {
     }
 
     @Test
+    fun theDelegatesCategorySpinnerFiltersAndTheNextPageComesOnScroll() {
+        val file = data {
+            val delegates = getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("delegates")
+            val ben = delegates[1].asJsonObject
+            for (n in 12..30) delegates.add(ben.deepCopy().apply {
+                addProperty("delegate_id", n); addProperty("delegate_badge_name", "Guest $n")
+                add("category_ids", com.google.gson.JsonArray().apply { add(1) })
+            })
+        }
+        val h = start(file).onLogin().apply { logIn("asha@example.com") }
+        h.menu("delegates")
+        h.waitFor(2.0)
+        val list = h.current()!!.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(21, list.adapter!!.itemCount) // 20 rows and the loading row
+        list.scrollToPosition(20) // the visitor scrolls to the end of the first page
+        h.waitFor(2.0)
+        assertEquals(30, list.adapter!!.itemCount)
+        h.tap("Category")
+        h.tap("SPEAKER")
+        val s = h.waitFor(2.0)
+        assertTrue(s, s.contains("Ben Okafor") && s.contains("Chen Wei") && !s.contains("Asha Rao"))
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickModeHandsTheChosenDelegateToTheMeetingRequest() {
+        val h = home()
+        h.menu("appointments")
+        h.waitFor(2.0)
+        var s = h.tap("@fab")
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is DelegatesListActivity)
+        h.tap("Chen Wei")
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is B2BMeetingScheduleActivity && s.contains("Wei Analytics"))
+    }
+
+    @Test
     fun speakersListTheSpeakers() {
         val h = home()
         h.menu("speakers")
@@ -50,6 +90,9 @@ class PeopleJobsTest : HostBase() {
         h.back()
         s = h.tap("Chat")
         assertTrue(s, s.contains("== ChatActivity"))
+        h.back()
+        h.tap("@llB2b")
+        assertTrue(h.screen(), h.current() is B2BMeetingScheduleActivity)
     }
 
     @Test
