@@ -112,7 +112,6 @@ class ScanButtonView : AppCompatImageButton {
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        super.onTouchEvent(event)
         if (event != null && event.action == MotionEvent.ACTION_DOWN) {
             if (!isGuest!!) {
                 val intent = Intent(context, CaptureActivity::class.java)
