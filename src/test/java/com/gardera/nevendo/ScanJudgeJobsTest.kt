@@ -1,0 +1,173 @@
+package com.gardera.nevendo
+
+import android.app.Dialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
+import com.gardera.nevendo.barscan.CaptureActivity
+import com.gardera.nevendo.host.Host
+import com.gardera.nevendo.host.HostBase
+import com.gardera.nevendo.lib.SignatureMainLayout
+import com.gardera.nevendo.moderator.QaModeratorActivity
+import com.gardera.nevendo.scan.ScanReportActivity
+import com.gardera.nevendo.scan.ScannedDelegateDetailsActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+
+/** JOBS 46-49: scanning a badge, the moderator's scans and report, Q&A moderation, judges' scoring. */
+class ScanJudgeJobsTest : HostBase() {
+
+    /** A badge: a QR code of that text, as a PNG the scanner is given in place of the camera. */
+    private fun qr(text: String): String {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val img = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) img.setRGB(x, y, if (m.get(x, y)) 0 else 0xFFFFFF)
+        return File.createTempFile(text, ".png").apply { ImageIO.write(img, "png", this); deleteOnExit() }.path
+    }
+
+    private fun state(): JsonObject = JsonParser.parseString(Host.backend("state", 101).toString()).asJsonObject
+
+    private fun <T : View> View.all(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
+
+    @Test
+    fun aScannedBadgeIsSavedAndListedUnderScannedAttendees() {
+        val h = start().onLogin()
+        h.logIn("asha@example.com")
+        h.menu("program_schedule")
+        h.waitFor(2.0)
+        var s = h.tap("@btScan")
+        assertEquals(s, 1, h.started().count { it.component?.className == CaptureActivity::class.java.name })
+        s = h.pick(qr("ISE1002"))
+        h.waitFor(1.0)
+        assertTrue(h.screen(), h.screen().contains("Contact saved"))
+        h.back(); h.back()
+        h.tap("BUTTON CANCEL") // the home's popup ad
+        s = h.drawerMenu("my_scanned_delegates")
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is SavedNotesList && s.contains("Ben Okafor"))
+    }
+
+    @Test
+    fun theModeratorChecksInAtASessionReadsTheReportAndIssuesAGiftOnce() {
+        val h = start().onLogin()
+        h.logIn("farah@example.com")
+        h.menu("moderator_scan")
+        h.waitFor(1.0)
+        h.tap("Session check-in")
+        h.waitFor(2.0)
+        h.tap("Opening keynote")
+        var s = h.pick(qr("ISE1002"))
+        s = h.waitFor(1.0)
+        assertTrue(s, h.current() is ScannedDelegateDetailsActivity && s.contains("Ben Okafor") && s.contains("Check-in recorded"))
+        h.tap("BACK")
+        h.tap("REPORT")
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is ScanReportActivity && s.contains("Ben Okafor"))
+        h.back(); h.back(); h.back()
+        assertTrue(h.screen(), h.current() is com.gardera.nevendo.moderator.ModeratorActivity)
+        h.tap("Welcome kit")
+        h.pick(qr("ISE1003"))
+        s = h.waitFor(1.0)
+        assertTrue(s, s.contains("Chen Wei") && s.contains("Welcome kit issued"))
+        s = h.tap("RETRY")
+        s = h.waitFor(1.0)
+        assertTrue(s, s.contains("Already issued"))
+    }
+
+    @Test
+    fun theModeratorPinsShowsHidesAndUnhidesQuestionsAndTogglesASessionSetting() {
+        val file = data {
+            val qs = com.google.gson.JsonArray()
+            listOf(1 to "What comes next?", 9 to "Where is the data?").forEachIndexed { i, (author, text) ->
+                qs.add(JsonParser.parseString("""{"program_queries_id": ${i + 1}, "program_id": 100, "author_id": $author,
+                    "speaker_id": 0, "program_queries_question": "$text", "program_queries_show_member": 10,
+                    "program_queries_show_status": 10, "program_queries_show_count": 0, "program_queries_pin_order": 0,
+                    "created_at": "2025-03-10T09:10:00.000Z"}"""))
+            }
+            getAsJsonArray("events")[0].asJsonObject.add("questions", qs)
+        }
+        val h = start(file).onLogin()
+        h.logIn("farah@example.com")
+        h.menu("moderator_scan")
+        h.waitFor(1.0)
+        h.tap("Q&A moderation")
+        h.waitFor(2.0)
+        h.tap("Opening keynote")
+        var s = h.waitFor(2.0)
+        assertTrue(s, h.current() is QaModeratorActivity && s.contains("What comes next?"))
+        fun q(id: Int) = state().getAsJsonArray("questions").map { it.asJsonObject }.single { it["program_queries_id"].asInt == id }
+        h.tap("PIN")
+        assertEquals(1, q(1)["program_queries_pin_order"].asInt)
+        h.tap("SHOW NEXT")
+        assertEquals(20, q(1)["program_queries_show_status"].asInt)
+        s = h.tap("HIDE")
+        assertEquals(30, q(1)["program_queries_show_status"].asInt)
+        assertTrue(s, !s.contains("What comes next?"))
+        s = h.tap("UN HIDE")
+        assertEquals(10, q(1)["program_queries_show_status"].asInt)
+        assertTrue(s, s.contains("What comes next?"))
+        h.tap("Settings")
+        h.waitFor(1.0)
+        h.tap("QUESTIONS")
+        h.tap("Ok")
+        val keynote = state().getAsJsonArray("programmes").map { it.asJsonObject }.single { it["program_schedule_id"].asInt == 100 }
+        assertEquals(20, keynote["program_schedule_question"].asInt)
+    }
+
+    @Test
+    fun aJudgeScoresPresentContestantsOfflineAndSubmitsThemWithASignature() {
+        val file = data { // both rounds of the contest open for scoring
+            getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("programmes").map { it.asJsonObject }
+                .single { it["program_schedule_id"].asInt == 132 }.addProperty("program_schedule_open", 10)
+        }
+        val h = start(file).onLogin()
+        h.logIn("gopal@example.com")
+        h.menu("scoring")
+        h.waitFor(2.0)
+        h.tap("Innovation pitch contest")
+        var s = h.waitFor(2.0)
+        assertTrue(s, h.current() is CustomFragmentActivity)
+        s = h.tap("C04")
+        assertTrue(s, s.contains("is Absent"))
+        // Health's three questions and Energy's two, for each present contestant
+        for ((badge, questions) in listOf("C01" to 5, "C02" to 5)) {
+            h.tap(badge)
+            val dialog: Dialog = ShadowDialog.getLatestDialog()
+            val bars = dialog.window!!.decorView.all(RatingBar::class.java)
+            bars.take(questions).forEach { it.rating = 2f } // the penalty (the third) becomes -2
+            h.tap("ZERO") // the first question scores an explicit zero
+            h.type("etRemarks", "Remarks on $badge")
+            h.tap("UPDATE") // kept in offline.db
+        }
+        s = h.screen()
+        assertTrue(s, s.contains("C02\n0.0\n2.0\n-2.0"))
+        s = h.tap("SUBMIT")
+        assertTrue(s, s.contains("Once you Submit"))
+        val sign = ShadowDialog.getLatestDialog().window!!.decorView.all(SignatureMainLayout.SignatureView::class.java).single()
+        val t = SystemClock.uptimeMillis()
+        sign.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        sign.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        sign.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        s = h.tap("UPDATE") + h.waitFor(2.0)
+        assertTrue(s, s.contains("Submitted Successfully"))
+        val st = state()
+        assertTrue(st.getAsJsonArray("score_submits").toString(), st.getAsJsonArray("score_submits").any { it.asJsonObject["delegate_id"].asInt == 7 })
+        assertTrue(st.getAsJsonArray("score_answers").toString(), st.getAsJsonArray("score_answers").any {
+            it.asJsonObject["programme_answers_question_id"].asInt == 3 && it.asJsonObject["programme_answers_rating"].asDouble == -2.0
+        })
+        assertTrue(st.getAsJsonArray("score_remarks").toString(), st.getAsJsonArray("score_remarks").toString().contains("Remarks on C01"))
+    }
+}
