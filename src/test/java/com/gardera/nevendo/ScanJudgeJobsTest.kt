@@ -129,9 +129,12 @@ class ScanJudgeJobsTest : HostBase() {
 
     @Test
     fun aJudgeScoresPresentContestantsOfflineAndSubmitsThemWithASignature() {
-        val file = data { // both rounds of the contest open for scoring
-            getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("programmes").map { it.asJsonObject }
-                .single { it["program_schedule_id"].asInt == 132 }.addProperty("program_schedule_open", 10)
+        val file = data { // the Energy round open for scoring, with Ivan (C01) in it too
+            val energy = getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("programmes").map { it.asJsonObject }
+                .single { it["program_schedule_id"].asInt == 132 }
+            energy.addProperty("program_schedule_open", 10)
+            energy.getAsJsonArray("contestants").add(JsonParser.parseString(
+                """{"contestant_program_schedules_id": 5, "delegate_id": 9, "chest_no": "C05", "attendance": 1}"""))
         }
         val h = start(file).onLogin()
         h.logIn("gopal@example.com")
