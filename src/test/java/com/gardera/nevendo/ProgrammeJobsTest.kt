@@ -73,7 +73,7 @@ class ProgrammeJobsTest : HostBase() {
         s = h.waitFor(2.0)
         assertTrue(s, h.current() is SessionDetailsActivity && s.contains("Opening keynote"))
         h.home()
-        h.menu("abstract_schedule") // its own type: the day tabs of the event's dates
+        h.drawerMenu("abstract_schedule") // its own type: the day tabs of the event's dates
         s = h.waitFor(2.0)
         assertTrue(s, h.current() is ViewPagerActivity && s.contains("Abstract Schedule"))
     }
@@ -180,7 +180,7 @@ class ProgrammeJobsTest : HostBase() {
         h.menu("event_feedback")
         s = h.waitFor(2.0)
         assertTrue(s, h.current() is FeedBackFormsActivity)
-        assertFalse(s, s.contains("[SUBMIT]"))
+        assertFalse(h.current()!!.findViewById<android.view.View>(R.id.btSubmit).isEnabled) // read-only (edit 20)
     }
 
     @Test
