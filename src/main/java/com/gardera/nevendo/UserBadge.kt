@@ -189,7 +189,7 @@ class UserBadge : AppCompatActivity() {
     }
 
     private fun createQRCode() {
-        if (token != "") {
+        if (token != "" && token != null) {
             try {
                 val bm = textToImageQREncode(token)
                 bm?.let {

@@ -211,6 +211,11 @@ class HubJobsTest : HostBase() {
         val types = db.rawQuery("SELECT api_type FROM apis", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() }
         assertTrue(types.toString(), types.containsAll(listOf("delegate_list", "exhibitor_list", "profile", "program_detail", "sponsor_list", "speakers_list")))
         assertTrue(prefs.getBoolean(GlobalStuffs.PrefOffline, false))
+        // The badge (from a screen's toolbar) reads the cached profile row, then the server's.
+        h.drawerMenu("venue_navigation")
+        h.tap("Digital id")
+        val s = h.waitFor(1.0)
+        assertTrue(s, h.current() is UserBadge && s.contains("ISE1001"))
     }
 
     @Test

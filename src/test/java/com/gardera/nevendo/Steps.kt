@@ -2,6 +2,8 @@ package com.gardera.nevendo
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.gardera.nevendo.drawer.NavigationDrawerFragment
 import com.gardera.nevendo.host.Host
 import com.google.gson.JsonObject
@@ -45,10 +47,12 @@ fun Host.menu(code: String): String {
     return select("gridHome", home.menusList.indexOfFirst { it.event_functionality_code == code })
 }
 
-/** Opens the drawer and taps its entry of that code. */
+/** Opens the drawer (it stays open when its screen returns) and taps its entry of that code. */
 fun Host.drawerMenu(code: String): String {
-    tap("@ivleftIcon")
-    waitFor(1.0)
+    if (!current()!!.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(GravityCompat.START)) {
+        tap("@ivleftIcon")
+        waitFor(1.0)
+    }
     val drawer = (current() as HomeScreenActivity).supportFragmentManager.fragments
         .filterIsInstance<NavigationDrawerFragment>().single()
     return select("lvdrawerList", drawer.menus.indexOfFirst { it.event_functionality_code == code })
