@@ -161,6 +161,23 @@ class ProgrammeJobsTest : HostBase() {
     }
 
     @Test
+    fun job26QuizQuestionsComeInOrderUnderOneCountdown() {
+        val h = start().onLogin()
+        h.logIn("asha@example.com")
+        h.menu("quiz")
+        var s = h.waitFor(2.0)
+        assertTrue(s, h.current() is CustomFragmentActivity && s.contains("Opening keynote"))
+        h.select("recyclerView", 0)
+        s = h.waitFor(2.0)
+        assertTrue(s, h.current() is PollActivity && s.contains("Which gas do plants take in?") && s.contains("1 of 2") && s.contains("Time Left"))
+        h.tap("Carbon dioxide")
+        h.tap("@btSubmit")
+        s = h.waitFor(1.0)
+        assertTrue(s, s.contains("What does this picture show?") && s.contains("2 of 2") && s.contains("Time Left"))
+        assertEquals(1, rows("quiz_answers").single()["option_id"].asInt)
+    }
+
+    @Test
     fun job27FeedbackFormChecksRequiredAnswersThenIsReadOnly() {
         val h = start().onLogin()
         h.logIn("asha@example.com")
