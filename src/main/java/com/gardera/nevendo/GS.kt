@@ -7,6 +7,7 @@
 package com.gardera.nevendo
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,14 +18,20 @@ class GS {
     /**
      * Handles the menu codes of the screens that only this flavour offers: "ai_filter" opens the
      * AI match table (B2BMeetActivity) and "scoring" opens the judges' scoring (ScoringActivity).
-     * Both are for members only, so a guest gets the guest prompt. Returns true when the code was
-     * one of these, which tells onMenuClick the tap is handled.
+     * Both are for members only, so a guest gets the guest prompt. onMenuClick's access checks run
+     * first, on the categories that the callers read from the preferences. Returns true when the
+     * code was one of these, which tells onMenuClick the tap is handled.
      */
     fun OnMenuClick(activity: Activity, model: MenuModel, isGuest: Boolean, token: String): Boolean {
         val target = when (model.event_functionality_code) {
             "ai_filter" -> B2BMeetActivity::class.java
             "scoring" -> ScoringActivity::class.java
             else -> return false
+        }
+        val myCate = activity.getSharedPreferences(GlobalStuffs.PREFNAME, Context.MODE_PRIVATE)
+            .getString(GlobalStuffs.PREF_DELEGATE_CATEGORY_IDS, "")?.split(",")?.map { it.toIntOrNull() } ?: listOf()
+        if (!GlobalStuffs().canOpen(activity, model, isGuest, myCate)) {
+            return true
         }
         if (isGuest) {
             GlobalStuffs().GuestAlert(activity)

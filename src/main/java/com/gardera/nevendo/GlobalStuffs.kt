@@ -111,6 +111,46 @@ class GlobalStuffs {
     }
 
     /**
+     * The menu's access checks. Shows the guest prompt or the permission-denied dialog and returns
+     * false where they fail; onMenuClick and the flavour hook GS.OnMenuClick both run them.
+     */
+    fun canOpen(activity: Activity, model: MenuModel, isGuest: Boolean, myCate: List<Int?>): Boolean {
+        // A guest flag of 20 on the entry blocks guests outright, whatever its permission list
+        // contains.
+        if (isGuest && (model.event_functionality_guest == 20)) {
+            GuestAlert(activity)
+            return false
+        }
+        // Guests also need category 0 in the permission list. A null or empty list, or a list
+        // without 0, shows the guest prompt.
+        if (isGuest && ((model.permission == null || model.permission!!.isEmpty() || !model.permission!!.contains(
+                0
+            )))
+        ) {
+            GuestAlert(activity)
+            return false
+        }
+        // Access needs at least one id shared between the entry's permission list and the
+        // user's categories. Example: permissions [0, 5] with myCate [5] passes. Permissions
+        // [5] with myCate [2, 3] is denied. An empty list is always denied.
+        var isHasPermission = false
+        val permission = model.permission ?: listOf()
+        if (!permission.isEmpty()) {
+            for (i in permission) {
+                if (myCate.contains(i)) {
+                    isHasPermission = true
+                    break
+                }
+            }
+        }
+        if (!isHasPermission) {
+            permissionDeniedAlert(activity)
+            return false
+        }
+        return true
+    }
+
+    /**
      * Runs in a fixed order: the external handler first, then the access checks, then click
      * counting, then navigation. Every path that passes the checks counts the click before
      * starting a screen, even when the matched branch does nothing.
@@ -131,40 +171,7 @@ class GlobalStuffs {
         }
         // Logout skips every access check, so even a guest or a user with no matching category can
         // always log out.
-        if (model.event_functionality_code != "logout") {
-            // A guest flag of 20 on the entry blocks guests outright, whatever its permission list
-            // contains.
-            if (isGuest && (model.event_functionality_guest == 20)) {
-                GuestAlert(activity)
-                return
-            }
-            // Guests also need category 0 in the permission list. A null or empty list, or a list
-            // without 0, shows the guest prompt.
-            if (isGuest && ((model.permission == null || model.permission!!.isEmpty() || !model.permission!!.contains(
-                    0
-                )))
-            ) {
-                GuestAlert(activity)
-                return
-            }
-            // Access needs at least one id shared between the entry's permission list and the
-            // user's categories. Example: permissions [0, 5] with myCate [5] passes. Permissions
-            // [5] with myCate [2, 3] is denied. An empty list is always denied.
-            var isHasPermission = false
-            val permission = model.permission ?: listOf()
-            if (!permission.isEmpty()) {
-                for (i in permission) {
-                    if (myCate.contains(i)) {
-                        isHasPermission = true
-                        break
-                    }
-                }
-            }
-            if (!isHasPermission) {
-                permissionDeniedAlert(activity)
-                return
-            }
-        }
+        if (model.event_functionality_code != "logout" && !canOpen(activity, model, isGuest, myCate)) return
         menuClickCount(model, eventId)
         // Every branch passes the entry's display name as "_title", so target screens take their
         // heading from the menu definition.

@@ -115,6 +115,15 @@ class HubJobsTest : HostBase() {
     }
 
     @Test
+    fun theFlavoursMenusKeepTheMenuPermissionCheck() {
+        val h = asha(data { getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("app_functionality").map { it.asJsonObject }
+            .first { it.get("event_functionality_code").asString == "scoring" }.addProperty("event_functionality_show", 10) })
+        val s = h.homeMenu("Jury Scoring") // Asha (category 1) is no judge (category 5)
+        assertTrue(s, s.contains("Permission denied"))
+        assertTrue(h.current() is HomeScreenActivity)
+    }
+
+    @Test
     fun myProfileSavesDesignationCompanyAndBio() {
         val h = asha()
         h.drawerMenu("my_profile")
