@@ -40,21 +40,6 @@ class B2bChatJobsTest : HostBase() {
             .first { it["book_meeting_id"].asInt == id }["meeting_status"].asInt
     }
 
-    /**
-     * The chat profiles users/{uuid} that the conversation list reads. No app code writes them: the server that
-     * hands out the chat sign-in (signup_chat) keeps them in the real system. The backend stand-in runs outside
-     * the app's sandbox, so this step plays its part from the same JVM, from the backend's own delegates.
-     */
-    private fun chatProfiles(db: FirebaseFirestore) {
-        val st = JsonParser.parseString(Host.backend("state", 101) as String).asJsonObject
-        for (d in st.getAsJsonArray("delegates").map { it.asJsonObject }) {
-            val uuid = d["delegate_chat_token"]?.takeIf { !it.isJsonNull }?.asString ?: continue
-            db.collection("users").document(uuid).set(mapOf("delegate_id" to d["delegate_id"].asInt,
-                "name" to d["delegate_badge_name"].asString, "email" to d["delegate_email"].asString,
-                "uuid" to uuid, "photo" to d["delegate_photo"]?.takeIf { !it.isJsonNull }?.asString))
-        }
-    }
-
     @Test
     fun aiMatchesSortSearchPageAndTheFilterPreferencesChangeTheMatch() {
         val file = data {
@@ -210,7 +195,6 @@ class B2bChatJobsTest : HostBase() {
         val h = start(file).onLogin()
         h.logIn("asha@example.com")
         val db = FirebaseFirestore.getInstance()
-        chatProfiles(db)
         h.menu("chat")
         h.waitFor(2.0)
         h.tap("@fab")

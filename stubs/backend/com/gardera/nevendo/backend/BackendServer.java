@@ -263,13 +263,17 @@ public class BackendServer {
 
     /** Forgets everything the app posted and reloads the current data file. */
     public synchronized void reset() throws IOException {
-        store.load(dataFile, url);
+        reset(null);
     }
 
-    /** Reloads from another data file (null = the current one). */
+    /**
+     * Reloads from another data file (null = the current one). The caller is the app's side (the host starting
+     * it), whose Firestore gets the chat profiles (ChatProfiles).
+     */
     public synchronized void reset(String dataFile) throws IOException {
         if (dataFile != null) this.dataFile = dataFile;
         store.load(this.dataFile, url);
+        ChatProfiles.attach(Thread.currentThread().getContextClassLoader());
     }
 
     /** The last one-time code issued for a login name (email or delegate id), or null. */

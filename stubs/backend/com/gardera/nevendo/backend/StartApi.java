@@ -121,6 +121,7 @@ final class StartApi {
             }
             if (!r.files.isEmpty()) {
                 setPhoto(st, me, r.files.values().iterator().next().get(0));
+                ChatProfiles.write(r.ev, me);
                 n++;
             }
             if (n == 0) throw new BackendServer.Fail(422, "Nothing to update");
@@ -131,6 +132,7 @@ final class StartApi {
                     : r.files.isEmpty() ? null : r.files.values().iterator().next().get(0);
             if (photo == null || photo.data.length == 0) throw new BackendServer.Fail(422, "Please choose a photo");
             setPhoto(st, r.me(), photo);
+            ChatProfiles.write(r.ev, r.me());
             return obj("message", "Profile photo updated successfully", "data", obj("delegate_photo", s(r.me(), "delegate_photo")));
         });
         srv.on("POST", "nevendo/{id}/mysettings", MEMBER, r -> {
@@ -167,8 +169,12 @@ final class StartApi {
             return obj("message", "Logged out successfully");
         });
 
-        // Chat: the custom token the app signs in with is the delegate's chat uid.
-        srv.on("POST", "nevendo/{id}/signup_chat", MEMBER, r -> obj("data", obj("custom_token", chatToken(r.ev, r.me()))));
+        // Chat: the custom token the app signs in with is the delegate's chat uid; the chat profiles go to Firestore.
+        srv.on("POST", "nevendo/{id}/signup_chat", MEMBER, r -> {
+            String uid = chatToken(r.ev, r.me());
+            ChatProfiles.write(r.ev);
+            return obj("data", obj("custom_token", uid));
+        });
         srv.on("POST", "nevendo/{eventId}/pushnotification", MEMBER, r -> {
             String to = r.p("chat_token", "");
             JsonObject peer = first(r.ev, "delegates", x -> to.equals(s(x, "delegate_chat_token")));
