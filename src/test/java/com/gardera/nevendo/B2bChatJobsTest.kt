@@ -236,7 +236,7 @@ class B2bChatJobsTest : HostBase() {
         assertTrue(s, s.contains("Ben Okafor") && s.contains("Are you free?"))
 
         s = h.back()
-        if (s.contains("BUTTON CANCEL")) h.tap("BUTTON CANCEL") // the sponsor ad home shows on resume
+        if (s.contains("[CANCEL]")) h.tap("@btclose") // the sponsor ad home shows on resume
         h.drawerMenu("logout")
         h.onLogin().logIn("ben@example.com")
         h.menu("chat")

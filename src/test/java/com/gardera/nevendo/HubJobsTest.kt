@@ -53,7 +53,7 @@ class HubJobsTest : HostBase() {
         assertTrue(t, h.current() is SessionDetailsActivity)
         h.back()
         val ad = h.waitFor(1.0)
-        assertTrue(ad, h.current() is HomeScreenActivity && ad.contains("WEBSITE"))
+        assertTrue(ad, h.current() is HomeScreenActivity && ad.contains("WEBSITE") && ad.contains("[CANCEL]"))
     }
 
     @Test
@@ -72,13 +72,18 @@ class HubJobsTest : HostBase() {
         h.tap("@ivleftIcon")
         val s = h.waitFor(1.0)
         assertTrue(s, s.contains("Asha Rao"))
+        assertEquals(Color.WHITE, h.current()!!.findViewById<android.widget.TextView>(R.id.tvName).currentTextColor) // on the dark header
         assertTrue(s, s.contains("V4.07.17") || s.contains("v4.07.17"))
         assertTrue(s, s.contains("Event Details"))
     }
 
     @Test
     fun menusReachTheirScreensAndAreCounted() {
-        val h = asha()
+        val h = asha(data { getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("app_functionality").map { it.asJsonObject }
+            .single { it["event_functionality_code"].asString == "moderator_scan" }.addProperty("event_functionality_show", 10) })
+        val denied = h.homeMenu("Moderator") // shown to all, for category 6 only
+        assertTrue(denied, denied.contains("You do not have access to this menu."))
+        h.back()
         h.homeMenu("Event Details")
         assertTrue(h.screen(), h.current() is EventDetailsActivity)
         h.home()
@@ -199,7 +204,9 @@ class HubJobsTest : HostBase() {
         h.drawerMenu("app_developer")
         assertTrue(h.screen(), h.current() is AppDeveloperActivity)
         h.tap("@imgCall")
-        assertTrue(h.started().last().toString(), h.started().last().dataString!!.startsWith("tel:"))
+        assertEquals("tel:+1 555 0100", h.started().last().dataString)
+        h.tap("App review")
+        assertEquals("https://play.google.com/store/apps/details?id=apps.corbelbiz.iscaisef", h.started().last().dataString)
     }
 
     @Test

@@ -29,7 +29,7 @@ class ProgrammeJobsTest : HostBase() {
     /** Back to home, closing the sponsor ad that home shows on resume. */
     private fun Host.home() {
         while (current() !is HomeScreenActivity) back()
-        if (screen().contains("[BUTTON CANCEL]")) tap("BUTTON CANCEL")
+        if (screen().contains("[CANCEL]")) tap("@btclose")
     }
 
     /** Picks a spinner item as a finger does: the selection lands on the next layout, with its row view. */
@@ -89,6 +89,10 @@ class ProgrammeJobsTest : HostBase() {
         s = h.tap("@imgFav")
         assertTrue(s, s.contains("Added to favourites"))
         assertTrue(rows("favourites").any { it["user_type"].asInt == 40 && it["user_id"].asInt == 100 })
+        h.back()
+        h.select("recyclerView", 0)
+        s = h.waitFor(2.0) // poll and quiz closed: their card hides
+        assertTrue(s, s.contains("Networking lounge") && !s.contains("[POLL]") && !s.contains("[QUIZ]"))
     }
 
     @Test
@@ -184,6 +188,8 @@ class ProgrammeJobsTest : HostBase() {
         h.menu("event_feedback")
         var s = h.waitFor(2.0)
         assertTrue(s, h.current() is FeedBackFormsActivity && s.contains("How would you rate the event?"))
+        assertTrue(s, s.indexOf("Day 1") > s.indexOf("Which days did you attend?")) // choices under their heading
+        assertEquals(1, h.current()!!.window.decorView.all<RatingBar>().count { it.isShown }) // only the star question
         s = h.tap("@btSubmit")
         assertTrue(s, s.contains("Please fill the required fields shown in red"))
         assertTrue(rows("feedback_values").isEmpty())
@@ -243,7 +249,7 @@ class ProgrammeJobsTest : HostBase() {
         h.menu("video_bytes")
         var s = h.waitFor(2.0)
         assertTrue(s, h.current() is VideoBytesActivity && s.contains("Programme guide"))
-        s = h.tap("@card") // Welcome
+        s = h.tap("Welcome")
         assertTrue(s, s.contains("opens outside the app") && s.contains("watch?v=welcome2025"))
     }
 

@@ -54,7 +54,7 @@ class ScanJudgeJobsTest : HostBase() {
         h.waitFor(1.0)
         assertTrue(h.screen(), h.screen().contains("Contact saved"))
         h.back(); h.back()
-        h.tap("BUTTON CANCEL") // the home's popup ad
+        h.tap("@btclose") // the home's popup ad
         s = h.drawerMenu("my_scanned_delegates")
         s = h.waitFor(2.0)
         assertTrue(s, h.current() is SavedNotesList && s.contains("Ben Okafor"))
