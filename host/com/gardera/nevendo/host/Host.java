@@ -256,6 +256,33 @@ public final class Host {
     return settle();
   }
 
+  /**
+   * Draws with a finger across the view "@id" (a signature pad, or the layout that holds one): down near its
+   * left edge, a zigzag of moves across its middle, up near its right edge.
+   */
+  public String draw(String id) {
+    View v = byId(id.startsWith("@") ? id : "@" + id);
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    idle();
+    Rect seen = new Rect();
+    if (v.getWidth() < 10 || v.getHeight() < 10 || !v.getGlobalVisibleRect(seen)) throw new HostException(id + " has no room to draw in");
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    View root = v.getRootView();
+    long t = SystemClock.uptimeMillis();
+    int steps = 8;
+    for (int i = 0; i <= steps; i++) {
+      float x = at[0] + v.getWidth() * (0.2f + 0.6f * i / steps);
+      float y = at[1] + v.getHeight() * (i % 2 == 0 ? 0.35f : 0.65f);
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      MotionEvent e = MotionEvent.obtain(t, t + 20L * i, action, x, y, 0);
+      root.dispatchTouchEvent(e);
+      e.recycle();
+      idle();
+    }
+    return settle();
+  }
+
   /** Lets this many seconds of the app's time pass, with its background work done as it goes. */
   public String waitFor(double seconds) {
     advance((long) (seconds * 1000));
@@ -419,6 +446,8 @@ public final class Host {
         return "(screenshot saved: " + rest + ")\n";
       case "pick":
         return pick(need(rest, "pick FILE"));
+      case "draw":
+        return draw(need(rest, "draw @id"));
       case "push": {
         Map<String, String> m = new LinkedHashMap<>();
         for (String kv : need(rest, "push key=value ...").split("\\s+")) {
@@ -859,6 +888,8 @@ public final class Host {
   /** The view with this id on the top window (a dialog takes the taps while it is open), else below it. */
   private View byId(String ref) {
     String name = ref.substring(1);
+    int nth = name.lastIndexOf('#') > 0 ? Integer.parseInt(name.substring(name.lastIndexOf('#') + 1)) : 0;
+    if (name.lastIndexOf('#') > 0) name = name.substring(0, name.lastIndexOf('#'));
     String p = pkg;
     if (name.startsWith("android:")) {
       p = "android";
@@ -868,7 +899,7 @@ public final class Host {
     if (id == 0) throw new HostException("no id named " + ref);
     List<View> ws = windows();
     for (int i = ws.size() - 1; i >= 0; i--) {
-      for (View v : new Screen(ws.get(i)).views) if (v.getId() == id) return v;
+      for (View v : new Screen(ws.get(i)).views) if (v.getId() == id && nth-- == 0) return v;
       if (modal(ws.get(i))) break;
     }
     throw new HostException("no visible view " + ref);

@@ -343,7 +343,7 @@ final class ProgrammeApi {
                 if (q == null || !ints(first(sub, "judges", j -> i(j, "judge_id", 0) == me), "questions").contains(i(q, "program_questions_id", 0))) {
                     throw fail(422, "Question " + s(a, "programme_answers_question_id") + " is not yours to score");
                 }
-                contestant(sub, i(a, "programme_answers_contestant_id", 0));
+                contestant(r.ev, sub, i(a, "programme_answers_contestant_id", 0));
                 double rating = d(a, "programme_answers_rating", 0), max = Math.abs(i(q, "program_question_starcount", 5));
                 if (Math.abs(rating) > max || (i(q, "program_question_starcount", 5) > 0 && rating < 0)) throw fail(422, "Score out of range");
                 JsonObject row = first(r.ev, "score_answers", x -> i(x, "judge_id", 0) == me && i(x, "programme_answers_subprogram_id", 0) == i(a, "programme_answers_subprogram_id", -1)
@@ -362,7 +362,7 @@ final class ProgrammeApi {
             for (JsonElement e : remarks) {
                 JsonObject a = e.getAsJsonObject();
                 JsonObject sub = judged(r.ev, me, i(a, "contestant_remarks_subprogram_id", 0));
-                contestant(sub, i(a, "contestant_remarks_contestant_id", 0));
+                contestant(r.ev, sub, i(a, "contestant_remarks_contestant_id", 0));
                 JsonObject row = first(r.ev, "score_remarks", x -> i(x, "contestant_remarks_judge_id", 0) == me
                         && i(x, "contestant_remarks_subprogram_id", 0) == i(a, "contestant_remarks_subprogram_id", -1)
                         && i(x, "contestant_remarks_contestant_id", 0) == i(a, "contestant_remarks_contestant_id", -1));
@@ -519,8 +519,11 @@ final class ProgrammeApi {
         return sub;
     }
 
-    private static void contestant(JsonObject sub, int contestantId) {
+    /** A contestant of the round, or of the contest the round belongs to. */
+    private static void contestant(JsonObject ev, JsonObject sub, int contestantId) {
         JsonObject c = first(sub, "contestants", x -> i(x, "delegate_id", 0) == contestantId);
+        JsonObject contest = find(ev, "programmes", "program_schedule_id", i(sub, "program_schedule_parent_id", 0));
+        if (c == null && contest != null) c = first(contest, "contestants", x -> i(x, "delegate_id", 0) == contestantId);
         if (c == null) throw fail(422, "Unknown contestant " + contestantId);
         if (i(c, "attendance", 0) != 1) throw fail(422, "Contestant " + s(c, "chest_no") + " is absent");
     }

@@ -190,7 +190,9 @@ final class Views {
             }
             JsonObject cat = o(c, "sub_categories");
             if (cat.size() > 0) sv.add("sub_categories", cat.deepCopy());
+            // The contest's contestants are scored in every round (the app keeps them by the main programme), then the round's own.
             JsonArray cl = new JsonArray();
+            for (JsonObject cs : list(p, "contestants")) cl.add(contestant(ev, p, cs));
             for (JsonObject cs : list(c, "contestants")) cl.add(contestant(ev, c, cs));
             sv.add("contestant_list", cl);
             sv.addProperty("submit_status", submitted(ev, viewer, i(c, "program_schedule_id", 0)) ? 20 : 10);
