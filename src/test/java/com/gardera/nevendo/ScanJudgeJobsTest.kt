@@ -1,15 +1,8 @@
 package com.gardera.nevendo
 
-import android.app.Dialog
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.RatingBar
 import com.gardera.nevendo.barscan.CaptureActivity
 import com.gardera.nevendo.host.Host
 import com.gardera.nevendo.host.HostBase
-import com.gardera.nevendo.lib.SignatureMainLayout
 import com.gardera.nevendo.moderator.QaModeratorActivity
 import com.gardera.nevendo.scan.ScanReportActivity
 import com.gardera.nevendo.scan.ScannedDelegateDetailsActivity
@@ -20,7 +13,6 @@ import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -37,10 +29,6 @@ class ScanJudgeJobsTest : HostBase() {
     }
 
     private fun state(): JsonObject = JsonParser.parseString(Host.backend("state", 101).toString()).asJsonObject
-
-    private fun <T : View> View.all(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 
     @Test
     fun aScannedBadgeIsSavedAndListedUnderScannedAttendees() {
@@ -129,46 +117,41 @@ class ScanJudgeJobsTest : HostBase() {
 
     @Test
     fun aJudgeScoresPresentContestantsOfflineAndSubmitsThemWithASignature() {
-        val file = data { // the Energy round open for scoring, with Ivan (C01) in it too
-            val energy = getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("programmes").map { it.asJsonObject }
-                .single { it["program_schedule_id"].asInt == 132 }
-            energy.addProperty("program_schedule_open", 10)
-            energy.getAsJsonArray("contestants").add(JsonParser.parseString(
-                """{"contestant_program_schedules_id": 5, "delegate_id": 9, "chest_no": "C05", "attendance": 1}"""))
-        }
-        val h = start(file).onLogin()
+        val h = start().onLogin()
         h.logIn("gopal@example.com")
         h.menu("scoring")
         h.waitFor(2.0)
         h.tap("Innovation pitch contest")
         var s = h.waitFor(2.0)
         assertTrue(s, h.current() is CustomFragmentActivity)
-        s = h.tap("C04")
-        assertTrue(s, s.contains("is Absent"))
-        // Health's three questions and Energy's two, for each present contestant
-        for ((badge, questions) in listOf("C01" to 5, "C02" to 5)) {
+        s = h.tap("C03")
+        assertTrue(s, s.contains("C03 is Absent"))
+        fun answers() = state().getAsJsonArray("score_answers") ?: com.google.gson.JsonArray()
+        // Health's three questions and Energy's two, for each present contestant, kept offline
+        for (badge in listOf("C01", "C02")) {
             h.tap(badge)
-            val dialog: Dialog = ShadowDialog.getLatestDialog()
-            val bars = dialog.window!!.decorView.all(RatingBar::class.java)
-            bars.take(questions).forEach { it.rating = 2f } // the penalty (the third) becomes -2
-            h.tap("ZERO") // the first question scores an explicit zero
+            for (n in 0 until 5) h.tap("@ratingBar#$n") // a touch mid-bar: the penalty (the third) becomes -2
+            h.tap("@btZero#0") // the first question scores an explicit zero
             h.type("etRemarks", "Remarks on $badge")
-            h.tap("UPDATE") // kept in offline.db
+            h.tap("UPDATE")
         }
         s = h.screen()
-        assertTrue(s, s.contains("C02\n0.0\n2.0\n-2.0"))
+        assertTrue(s, s.contains("C02\n0.0\n5.5\n-2.0"))
+        assertEquals(0, answers().size())
+        h.waitFor(600.0) // ten minutes on: the next close of a dialog uploads the offline scores
+        h.tap("C01")
+        h.tap("@imgClose")
+        h.waitFor(1.0)
+        assertEquals(answers().toString(), 10, answers().size())
         s = h.tap("SUBMIT")
         assertTrue(s, s.contains("Once you Submit"))
-        val sign = ShadowDialog.getLatestDialog().window!!.decorView.all(SignatureMainLayout.SignatureView::class.java).single()
-        val t = SystemClock.uptimeMillis()
-        sign.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        sign.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
-        sign.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60f, 40f, 0))
+        h.draw("@llSign")
         s = h.tap("UPDATE") + h.waitFor(2.0)
         assertTrue(s, s.contains("Submitted Successfully"))
         val st = state()
-        assertTrue(st.getAsJsonArray("score_submits").toString(), st.getAsJsonArray("score_submits").any { it.asJsonObject["delegate_id"].asInt == 7 })
-        assertTrue(st.getAsJsonArray("score_answers").toString(), st.getAsJsonArray("score_answers").any {
+        assertEquals(st.toString(), listOf(131, 132), st.getAsJsonArray("score_submits").filter { it.asJsonObject["delegate_id"].asInt == 7 }
+            .map { it.asJsonObject["program_id"].asInt })
+        assertTrue(answers().toString(), answers().any {
             it.asJsonObject["programme_answers_question_id"].asInt == 3 && it.asJsonObject["programme_answers_rating"].asDouble == -2.0
         })
         assertTrue(st.getAsJsonArray("score_remarks").toString(), st.getAsJsonArray("score_remarks").toString().contains("Remarks on C01"))
