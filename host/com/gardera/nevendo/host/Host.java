@@ -38,12 +38,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -176,20 +178,28 @@ public final class Host {
       click(byId(target));
     } else {
       Screen.Item it = byText(target);
+      if (it == null && tapNotification(target)) return settle();
+      if (it == null) it = scrolledTo(target);
       if (it != null && it.menuItem != null) {
         menuOf(it.view).performIdentifierAction(it.menuItem.getItemId(), 0);
       } else if (it != null) {
         click(it.view);
-      } else if (!tapNotification(target)) {
+      } else {
         throw new HostException("nothing on the screen shows \"" + target + "\"");
       }
     }
     return settle();
   }
 
-  /** Types the text into the field "@id" (or "id"), replacing what it holds; the focus may move as it goes. */
+  /**
+   * Types the text into the field "@id" (or "id", or the field with that hint), replacing what it holds; the focus
+   * may move as it goes.
+   */
   public String type(String id, String text) {
-    View v = byId(id.startsWith("@") ? id : "@" + id);
+    boolean byHint = !id.startsWith("@") && app.getResources().getIdentifier(id, "id", pkg) == 0;
+    Screen.Item hinted = byHint ? byText(id, EditText.class) : null;
+    if (byHint && hinted == null) throw new HostException("no field shows \"" + id + "\"");
+    View v = byHint ? hinted.view : byId(id.startsWith("@") ? id : "@" + id);
     if (!(v instanceof EditText)) throw new HostException(id + " is not a text field");
     EditText field = (EditText) v;
     field.requestFocus();
@@ -209,7 +219,7 @@ public final class Host {
   public String select(String id, int n) {
     View v = byId(id.startsWith("@") ? id : "@" + id);
     if (v instanceof AbsSpinner) {
-      ((AbsSpinner) v).setSelection(n);
+      ((AbsSpinner) v).setSelection(n, false); // laid out first, then the listener gets the chosen row, as on a phone
     } else if (v instanceof AdapterView) {
       AdapterView<?> av = (AdapterView<?>) v;
       if (n < av.getFirstVisiblePosition() || n > av.getLastVisiblePosition()) {
@@ -236,6 +246,27 @@ public final class Host {
       ((androidx.viewpager2.widget.ViewPager2) v).setCurrentItem(n);
     } else {
       throw new HostException(id + " has no items to select");
+    }
+    return settle();
+  }
+
+  /** Pulls "@id" (a SwipeRefreshLayout or a view in one) down from near its top, as a finger pulls to refresh. */
+  public String pull(String id) {
+    View v = byId(id.startsWith("@") ? id : "@" + id);
+    View s = v;
+    while (s != null && !(s instanceof SwipeRefreshLayout)) s = s.getParent() instanceof View ? (View) s.getParent() : null;
+    if (s == null) throw new HostException(id + " is not in a pull-to-refresh layout");
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float dp = v.getResources().getDisplayMetrics().density;
+    float x = at[0] + v.getWidth() / 2f;
+    float y = at[1] + Math.min(v.getHeight() / 4f, 48 * dp);
+    long t = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 21; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 21 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, x, y + Math.min(i, 20) * 15 * dp, 0);
+      v.getRootView().dispatchTouchEvent(e);
+      e.recycle();
     }
     return settle();
   }
@@ -389,8 +420,8 @@ public final class Host {
   }
 
   /**
-   * Runs one line of the action language: tap TEXT | tap @id | type @id TEXT | select @id N | back | wait S |
-   * screen | shot FILE.png | pick FILE | push key=value ... Returns the screen after it.
+   * Runs one line of the action language: tap TEXT | tap @id | type @id TEXT | type "HINT" TEXT | select @id N |
+   * pull @id | back | wait S | screen | shot FILE.png | pick FILE | push key=value ... Returns the screen after it.
    */
   public String run(String line) {
     String s = line.trim();
@@ -400,7 +431,9 @@ public final class Host {
       case "tap":
         return tap(need(rest, "tap TEXT | tap @id"));
       case "type": {
-        String[] p = need(rest, "type @id TEXT").split("\\s", 2);
+        int q = rest.startsWith("\"") ? rest.indexOf('"', 1) : -1;
+        if (q > 0) return type(rest.substring(1, q), rest.substring(q + 1).replaceFirst("^\\s", ""));
+        String[] p = need(rest, "type @id TEXT | type \"HINT\" TEXT").split("\\s", 2);
         return type(p[0], p.length > 1 ? p[1] : "");
       }
       case "select": {
@@ -408,6 +441,8 @@ public final class Host {
         if (p.length != 2) throw new HostException("select @id N");
         return select(p[0], Integer.parseInt(p[1]));
       }
+      case "pull":
+        return pull(need(rest, "pull @id"));
       case "back":
         return back();
       case "wait":
@@ -874,13 +909,37 @@ public final class Host {
     throw new HostException("no visible view " + ref);
   }
 
-  /** The first item that shows this text: exactly, then ignoring case, then containing it. */
   private Screen.Item byText(String text) {
+    return byText(text, View.class);
+  }
+
+  /** Scrolls the lists on the screen down, one at a time, until a row shows this text, as a finger looks for it. */
+  private Screen.Item scrolledTo(String text) {
+    List<View> ws = windows();
+    for (int i = ws.size() - 1; i >= 0; i--) {
+      for (View v : new Screen(ws.get(i)).views) {
+        if (!(v instanceof AbsListView) && !(v instanceof RecyclerView)) continue;
+        for (int n = 0; n < 200 && v.canScrollVertically(1); n++) {
+          if (v instanceof AbsListView) ((AbsListView) v).scrollListBy(v.getHeight() / 2);
+          else v.scrollBy(0, v.getHeight() / 2);
+          idle();
+          Screen.Item it = byText(text);
+          if (it != null) return it;
+        }
+      }
+      if (modal(ws.get(i))) break;
+    }
+    return null;
+  }
+
+  /** The first item of that kind that shows this text: exactly, then ignoring case, then containing it. */
+  private Screen.Item byText(String text, Class<? extends View> kind) {
     List<View> ws = windows();
     if (ws.isEmpty()) throw new HostException("the app has no screen");
     for (int pass = 0; pass < 3; pass++) {
       for (int i = ws.size() - 1; i >= 0; i--) {
         for (Screen.Item it : new Screen(ws.get(i)).items) {
+          if (!kind.isInstance(it.view)) continue;
           for (String n : it.names) {
             if (pass == 0 ? n.equals(text) : pass == 1 ? n.equalsIgnoreCase(text)
                 : n.toLowerCase().contains(text.toLowerCase())) return it;

@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner;
  * a desktop JVM by it, and on Android Retrofit calls the app's callbacks on the main thread.
  */
 public class HostRunner extends RobolectricTestRunner {
+  /** The screen of a common phone (1080 x 2400 pixels at 420 dpi), for the runs' {@code @Config}. */
+  static final String PHONE = "w411dp-h914dp-normal-long-notround-port-420dpi";
+
   public HostRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
     System.setProperty("java.vm.name", "Dalvik");

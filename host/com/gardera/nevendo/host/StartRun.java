@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -15,9 +16,12 @@ import org.robolectric.annotation.GraphicsMode;
  * app and plays the actions of the file {@code nevendo.actions}, or of standard input, printing the screen
  * after each. A line that is empty or starts with # is skipped. An action the screen doesn't allow is reported
  * ("! ...") and the run goes on; a crash of the app ends it.
+ *
+ * <p>The device is a common phone ({@link HostRunner#PHONE}), and its pending intents are {@link HostPendingIntent}.
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = HostRunner.PHONE, shadows = HostPendingIntent.class)
 public class StartRun {
   @Test
   public void run() throws Exception {
