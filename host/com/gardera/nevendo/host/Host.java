@@ -42,6 +42,7 @@ import android.widget.AbsListView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
@@ -256,6 +257,8 @@ public final class Host {
     View s = v;
     while (s != null && !(s instanceof SwipeRefreshLayout)) s = s.getParent() instanceof View ? (View) s.getParent() : null;
     if (s == null) throw new HostException(id + " is not in a pull-to-refresh layout");
+    SwipeRefreshLayout srl = (SwipeRefreshLayout) s;
+    boolean was = srl.isRefreshing();
     int[] at = new int[2];
     v.getLocationInWindow(at);
     float dp = v.getResources().getDisplayMetrics().density;
@@ -267,6 +270,11 @@ public final class Host {
       MotionEvent e = MotionEvent.obtain(t, t + i * 10, action, x, y + Math.min(i, 20) * 15 * dp, 0);
       v.getRootView().dispatchTouchEvent(e);
       e.recycle();
+    }
+    advance(SETTLE_MS);
+    // A drawn frame tells the spinner its animation ended, and the spinner then calls the refresh; Robolectric draws none.
+    for (int i = 0; !was && srl.isRefreshing() && i < srl.getChildCount(); i++) {
+      if (srl.getChildAt(i) instanceof ImageView) call(srl.getChildAt(i), View.class, "onAnimationEnd");
     }
     return settle();
   }
@@ -1045,6 +1053,19 @@ public final class Host {
   private static String need(String s, String usage) {
     if (s.isEmpty()) throw new HostException("usage: " + usage);
     return s;
+  }
+
+  /** Calls a method that the view's class hides, as the framework would. */
+  private static void call(Object o, Class<?> declared, String method) {
+    try {
+      Method m = declared.getDeclaredMethod(method);
+      m.setAccessible(true);
+      m.invoke(o);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static void sleep(long ms) {
