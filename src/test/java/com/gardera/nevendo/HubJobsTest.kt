@@ -44,7 +44,7 @@ class HubJobsTest : HostBase() {
     @Test
     fun homeShowsTheEventItsLiveSessionMenusAndAdsOnResume() {
         val h = asha()
-        val s = h.screen()
+        var s = h.screen()
         assertTrue(s, s.contains("ISE 2025"))
         assertTrue(s, s.contains("LIVE SESSION"))
         assertTrue(s, s.contains("Event Details") && s.contains("Organiser Website"))
@@ -54,6 +54,14 @@ class HubJobsTest : HostBase() {
         h.back()
         val ad = h.waitFor(1.0)
         assertTrue(ad, h.current() is HomeScreenActivity && ad.contains("WEBSITE"))
+        h.tap("@btclose")
+        val token = prefs.getString(GlobalStuffs.PrefToken, "")
+        Host.backend("reset", data { // the organiser renames the event; the visitor's session stays
+            add("tokens", JsonParser.parseString("""{"$token": {"event_id": 101, "delegate_id": 1}}"""))
+            getAsJsonArray("events")[0].asJsonObject.getAsJsonObject("event").addProperty("event_short_name", "ISE Live")
+        })
+        s = h.pull("@swipeRefresh")
+        assertTrue(s, s.contains("ISE Live"))
     }
 
     @Test

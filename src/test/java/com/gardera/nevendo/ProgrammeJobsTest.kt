@@ -2,7 +2,6 @@ package com.gardera.nevendo
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.RatingBar
 import com.gardera.nevendo.host.Host
 import com.gardera.nevendo.host.HostBase
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 /** JOBS 21-31: the programme, sessions, Q&A, ratings, polls, quizzes, feedback, notes, saved lists, videos, abstracts. */
 class ProgrammeJobsTest : HostBase() {
@@ -30,13 +28,6 @@ class ProgrammeJobsTest : HostBase() {
     private fun Host.home() {
         while (current() !is HomeScreenActivity) back()
         if (screen().contains("[BUTTON CANCEL]")) tap("BUTTON CANCEL")
-    }
-
-    /** Picks a spinner item as a finger does: the selection lands on the next layout, with its row view. */
-    private fun Host.pick(id: String, n: Int): String {
-        current()!!.window.decorView.all<android.widget.Spinner>().single { it.id == current()!!.resources.getIdentifier(id, "id", current()!!.packageName) }
-            .setSelection(n, false)
-        return waitFor(1.0)
     }
 
     /** Logs asha in and opens the opening keynote's details from day 1 of the programme (row 1). */
@@ -112,18 +103,20 @@ class ProgrammeJobsTest : HostBase() {
         h.waitFor(2.0)
         s = h.screen()
         assertTrue(s, h.current() is QAActivity && s.contains("keynote2025"))
+        s = h.select("sessionSpinner", 1) // the panel, with its two speakers
+        assertTrue(s, s.contains("Panel: Open data for everyone v") && s.contains("Chen Wei"))
+        h.tap("Chen Wei")
         h.tap("@btAsk")
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.window!!.decorView.all<EditText>().single().setText("What comes after CRISPR?")
-        dialog.window!!.decorView.all<android.widget.CheckBox>().single().performClick() // "Ask as anonymous"
+        h.type("Enter your query", "What comes after CRISPR?")
+        h.tap("Ask as anonymous")
         s = h.tap("OK")
         h.waitFor(1.0)
         assertTrue(h.screen(), h.screen().contains("Query has been submitted successfully") || s.contains("Query has been submitted successfully"))
         val q = rows("questions").single()
         assertEquals("What comes after CRISPR?", q["program_queries_question"].asString)
-        assertEquals(101, q["program_id"].asInt)
+        assertEquals(102, q["program_id"].asInt)
         assertEquals(20, q["program_queries_show_member"].asInt)
-        assertEquals(2, q["speaker_id"].asInt)
+        assertEquals(3, q["speaker_id"].asInt)
     }
 
     @Test
@@ -133,12 +126,14 @@ class ProgrammeJobsTest : HostBase() {
         h.tap("@btn_rate")
         h.waitFor(2.0)
         assertTrue(h.current() is RatingActivity)
-        h.current()!!.window.decorView.all<RatingBar>().single().rating = 4f
+        val s = h.select("sessionSpinner", 1) // the panel, with its two speakers
+        assertTrue(s, s.contains("Ben Okafor") && s.contains("Chen Wei"))
+        h.current()!!.window.decorView.all<RatingBar>().last().rating = 4f // Chen Wei's
         h.tap("@btSubmit")
         h.waitFor(1.0)
         val r = rows("session_ratings").single()
-        assertEquals(101, r["program_id"].asInt)
-        assertEquals(2, r["speaker_id"].asInt)
+        assertEquals(102, r["program_id"].asInt)
+        assertEquals(3, r["speaker_id"].asInt)
         assertEquals(4.0, r["rating"].asDouble, 0.01)
         assertTrue(h.screen(), h.current() is SessionDetailsActivity)
     }
@@ -254,9 +249,9 @@ class ProgrammeJobsTest : HostBase() {
         h.menu("abstract")
         var s = h.waitFor(2.0)
         assertTrue(s, h.current() is AbstractActivity && s.contains("Low-cost blood tests") && s.contains("Batteries from salt"))
-        s = h.pick("spinner", 2) // Energy
+        s = h.select("spinner", 2) // Energy
         assertTrue(s, !s.contains("Low-cost blood tests") && s.contains("Batteries from salt"))
-        h.pick("spinner", 0)
+        h.select("spinner", 0)
         h.type("edt_search", "blood")
         h.tap("@btn_search")
         s = h.waitFor(1.0)

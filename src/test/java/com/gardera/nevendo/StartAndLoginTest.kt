@@ -47,7 +47,8 @@ class StartAndLoginTest : HostBase() {
         val h = start(file)
         h.waitFor(4.0)
         assertTrue(h.screen(), h.current() is HomeScreenActivity)
-        val s = h.push(mapOf("page" to "notifications"))
+        h.push(mapOf("page" to "notifications", "id" to "1"))
+        val s = h.push(mapOf("page" to "notifications")) // replaces the first one, extras and all
         assertTrue(s, s.contains("notification: Nevendo"))
         val nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
         shadowOf(nm).allNotifications.single().contentIntent.send() // the visitor taps the notification
@@ -153,7 +154,8 @@ class StartAndLoginTest : HostBase() {
         val h = start().onLogin()
         h.logIn("asha@example.com")
         val token = prefs.getString(GlobalStuffs.PrefToken, "")
-        h.drawerMenu("logout")
+        h.tap("@ivleftIcon")
+        h.tap("Logout") // below the fold: the drawer's list scrolls to it
         h.waitFor(3.0)
         assertNull(prefs.getString(GlobalStuffs.PrefToken, null))
         val c = URL(Host.server() + "/nevendo/101/myprofile").openConnection() as HttpURLConnection
