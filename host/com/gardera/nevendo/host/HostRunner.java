@@ -17,6 +17,9 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  * then comes after {@code wait 600}, as on a phone. The app's other classes read the machine's clock.
  */
 public class HostRunner extends RobolectricTestRunner {
+  /** The screen of a common phone (1080 x 2400 pixels at 420 dpi), for the runs' {@code @Config}. */
+  static final String PHONE = "w411dp-h914dp-normal-long-notround-port-420dpi";
+
   public HostRunner(Class<?> testClass) throws InitializationError {
     super(testClass);
     System.setProperty("java.vm.name", "Dalvik");
