@@ -58,19 +58,22 @@ class StartAndLoginTest : HostBase() {
 
     @Test
     fun aListOfEventsLetsTheVisitorPickOne() {
-        val file = data {
+        fun twoEvents(name: String) = data {
             val second = getAsJsonArray("events")[0].deepCopy().asJsonObject
             second.getAsJsonObject("event").apply {
-                addProperty("event_id", 202); addProperty("event_short_name", "Second Expo")
-                addProperty("event_name", "Second Expo"); addProperty("event_unique", "second")
+                addProperty("event_id", 202); addProperty("event_short_name", name)
+                addProperty("event_name", name); addProperty("event_unique", "second")
             }
             getAsJsonArray("events").add(second)
         }
-        val h = start(file)
+        val h = start(twoEvents("Second Expo"))
         var s = h.waitFor(4.0)
         assertTrue(s, h.current() is EventSwitchingActivity)
         assertTrue(s, s.contains("Second Expo"))
-        s = h.tap("Second Expo")
+        Host.backend("reset", twoEvents("Harbour Expo")) // the organiser renames it; a pull shows the new name
+        s = h.pull("@rvEvents")
+        assertTrue(s, s.contains("Harbour Expo"))
+        s = h.tap("Harbour Expo")
         h.waitFor(2.0)
         assertTrue(h.screen(), h.current() is LoginEmailActivity)
         assertEquals(202, prefs.getInt("event_id", 0))
