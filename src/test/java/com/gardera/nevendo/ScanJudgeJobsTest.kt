@@ -144,7 +144,7 @@ class ScanJudgeJobsTest : HostBase() {
         h.waitFor(1.0)
         assertEquals(answers().toString(), 10, answers().size())
         s = h.tap("SUBMIT")
-        assertTrue(s, s.contains("Once you Submit"))
+        assertTrue(s, s.contains("Once you Submit") && !s.contains("@string"))
         h.draw("@llSign")
         s = h.tap("UPDATE") + h.waitFor(2.0)
         assertTrue(s, s.contains("Submitted Successfully"))

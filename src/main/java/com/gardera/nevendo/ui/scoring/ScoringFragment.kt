@@ -1179,7 +1179,7 @@ class ScoringFragment : Fragment() {
             }
         }
 
-        binding.tvHead.text = "@string/submit"
+        binding.tvHead.text = getString(R.string.submit)
         binding.tvMessage.setText("Once you Submit you cannot create or modify the score. Please Verify before submitting.")
 
         val dialog = builder.create()
