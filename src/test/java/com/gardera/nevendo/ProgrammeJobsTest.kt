@@ -132,13 +132,13 @@ class ProgrammeJobsTest : HostBase() {
         assertTrue(h.current() is RatingActivity)
         val s = h.select("sessionSpinner", 1) // the panel, with its two speakers
         assertTrue(s, s.contains("Ben Okafor") && s.contains("Chen Wei"))
-        h.current()!!.window.decorView.all<RatingBar>().last().rating = 4f // Chen Wei's
+        h.tap("@ratingBar#1") // Chen Wei's, a touch at its middle
         h.tap("@btSubmit")
         h.waitFor(1.0)
         val r = rows("session_ratings").single()
         assertEquals(102, r["program_id"].asInt)
         assertEquals(3, r["speaker_id"].asInt)
-        assertEquals(4.0, r["rating"].asDouble, 0.01)
+        assertEquals(3.0, r["rating"].asDouble, 0.01)
         assertTrue(h.screen(), h.current() is SessionDetailsActivity)
     }
 
