@@ -931,8 +931,9 @@ public final class Host {
   /** The view with this id on the top window (a dialog takes the taps while it is open), else below it. */
   private View byId(String ref) {
     String name = ref.substring(1);
-    int nth = name.lastIndexOf('#') > 0 ? Integer.parseInt(name.substring(name.lastIndexOf('#') + 1)) : 0;
-    if (name.lastIndexOf('#') > 0) name = name.substring(0, name.lastIndexOf('#'));
+    int hash = name.lastIndexOf('#');
+    int nth = hash > 0 ? Integer.parseInt(name.substring(hash + 1)) : 0;
+    if (hash > 0) name = name.substring(0, hash);
     String p = pkg;
     if (name.startsWith("android:")) {
       p = "android";

@@ -138,7 +138,8 @@ final class Screen {
       String mark = v instanceof RadioButton ? (on ? "(o)" : "( )")
           : v instanceof Switch || v instanceof SwitchCompat ? (on ? "[on]" : "[off]")
           : on ? "[x]" : "[ ]";
-      String t = shown(c).isEmpty() && c.getHint() != null ? c.getHint().toString() : shown(c); // an empty text shows the hint
+      String t = shown(c);
+      if (t.isEmpty() && c.getHint() != null) t = c.getHint().toString(); // an empty text shows the hint
       add(v, mark + " " + (t.isEmpty() && id != null ? id : t), t, desc);
       return false;
     }
