@@ -127,6 +127,8 @@ class PeopleJobsTest : HostBase() {
         h.tap("Petrov Health")
         s = h.waitFor(2.0)
         assertTrue(s, h.current() is AwardDetailsActivity && s.contains("Portable diagnostics."))
+        s = h.tap("Website")
+        assertTrue(s, s.contains("opens outside the app: VIEW") && s.contains("/web/faq"))
     }
 
     @Test

@@ -84,6 +84,14 @@ class ProgrammeJobsTest : HostBase() {
         h.select("recyclerView", 0)
         s = h.waitFor(2.0) // poll and quiz closed: their card hides
         assertTrue(s, s.contains("Networking lounge") && !s.contains("[POLL]") && !s.contains("[QUIZ]"))
+        h.back()
+        h.select("tabs", 1)
+        h.tap("Workshop: Lab automation") // Q&A and rating open, poll and quiz closed
+        s = h.waitFor(2.0)
+        assertTrue(s, s.contains("[QA]") && s.contains("[RATE]") && !s.contains("[POLL]"))
+        h.tap("RATE")
+        h.waitFor(2.0)
+        assertTrue(h.screen(), h.current() is RatingActivity)
     }
 
     @Test
@@ -103,7 +111,7 @@ class ProgrammeJobsTest : HostBase() {
     fun job23AskTheSpeakerAnonymously() {
         val h = start()
         h.keynote()
-        var s = h.tap("@btn_qa")
+        var s = h.tap("QA")
         h.waitFor(2.0)
         s = h.screen()
         assertTrue(s, h.current() is QAActivity && s.contains("keynote2025"))
@@ -127,7 +135,7 @@ class ProgrammeJobsTest : HostBase() {
     fun job24RateTheSpeakers() {
         val h = start()
         h.keynote()
-        h.tap("@btn_rate")
+        h.tap("RATE")
         h.waitFor(2.0)
         assertTrue(h.current() is RatingActivity)
         val s = h.select("sessionSpinner", 1) // the panel, with its two speakers
@@ -265,5 +273,7 @@ class ProgrammeJobsTest : HostBase() {
         h.tap("Low-cost blood tests")
         s = h.waitFor(2.0)
         assertTrue(s, h.current() is AbstractViewActivity && s.contains("ABS-001") && s.contains("Ivan Petrov"))
+        s = h.tap("View file")
+        assertTrue(s, s.contains("opens outside the app: VIEW") && s.contains("/files/abs-001.pdf"))
     }
 }

@@ -1,11 +1,14 @@
 package com.gardera.nevendo
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.gardera.nevendo.barscan.CaptureActivity
 import com.gardera.nevendo.host.Host
 import com.gardera.nevendo.host.HostBase
 import com.gardera.nevendo.moderator.QaModeratorActivity
 import com.gardera.nevendo.scan.ScanReportActivity
 import com.gardera.nevendo.scan.ScannedDelegateDetailsActivity
+import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
@@ -107,6 +110,12 @@ class ScanJudgeJobsTest : HostBase() {
         s = h.tap("UN HIDE")
         assertEquals(10, q(1)["program_queries_show_status"].asInt)
         assertTrue(s, s.contains("What comes next?"))
+        h.tap("SHOW") // the first row's question goes on screen, and its card shows it in green
+        assertEquals(20, q(1)["program_queries_show_status"].asInt)
+        val rv = h.current()!!.findViewById<RecyclerView>(R.id.rvQA)
+        val card = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.tvQuestion)?.text == "What comes next?" }.findViewById<MaterialCardView>(R.id.parentCard)
+        assertTrue(card.height > 0 && card.cardBackgroundColor.defaultColor == h.current()!!.getColor(R.color.pistaGreen))
         h.tap("Settings")
         h.waitFor(1.0)
         h.tap("QUESTIONS")
