@@ -23,6 +23,10 @@ class HubJobsTest : HostBase() {
     private fun me(): JsonObject = state().getAsJsonArray("delegates").map { it.asJsonObject }
         .first { it.get("delegate_id").asInt == 1 }
 
+    /** The sample with the menu entry of that code shown to everyone, whatever its permissions. */
+    private fun shown(code: String) = data { getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("app_functionality")
+        .map { it.asJsonObject }.single { it["event_functionality_code"].asString == code }.addProperty("event_functionality_show", 10) }
+
     private fun asha(file: String? = null): Host {
         val h = (if (file == null) start() else start(file)).onLogin()
         h.logIn("asha@example.com")
@@ -87,8 +91,7 @@ class HubJobsTest : HostBase() {
 
     @Test
     fun menusReachTheirScreensAndAreCounted() {
-        val h = asha(data { getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("app_functionality").map { it.asJsonObject }
-            .single { it["event_functionality_code"].asString == "moderator_scan" }.addProperty("event_functionality_show", 10) })
+        val h = asha(shown("moderator_scan"))
         val denied = h.homeMenu("Moderator") // shown to all, for category 6 only
         assertTrue(denied, denied.contains("You do not have access to this menu."))
         h.back()
@@ -129,8 +132,7 @@ class HubJobsTest : HostBase() {
 
     @Test
     fun theFlavoursMenusKeepTheMenuPermissionCheck() {
-        val h = asha(data { getAsJsonArray("events")[0].asJsonObject.getAsJsonArray("app_functionality").map { it.asJsonObject }
-            .first { it.get("event_functionality_code").asString == "scoring" }.addProperty("event_functionality_show", 10) })
+        val h = asha(shown("scoring"))
         val s = h.homeMenu("Jury Scoring") // Asha (category 1) is no judge (category 5)
         assertTrue(s, s.contains("Permission denied"))
         assertTrue(h.current() is HomeScreenActivity)
