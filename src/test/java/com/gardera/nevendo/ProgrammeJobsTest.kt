@@ -77,6 +77,11 @@ class ProgrammeJobsTest : HostBase() {
         for (t in listOf("Keynote: The next decade of science", "Panel: Open data for everyone", "Chen Wei", "POLL", "QA", "QUIZ", "RATE")) {
             assertTrue(t, s.contains(t))
         }
+        h.tap("POLL")
+        s = h.waitFor(2.0) // no picture zoom or Close until a picture is tapped, so one back leaves
+        assertTrue(s, h.current() is PollActivity && !s.contains("[Close]"))
+        h.back()
+        assertTrue(h.screen(), h.current() is SessionDetailsActivity)
         s = h.tap("@imgFav")
         assertTrue(s, s.contains("Added to favourites"))
         assertTrue(rows("favourites").any { it["user_type"].asInt == 40 && it["user_id"].asInt == 100 })
@@ -182,6 +187,12 @@ class ProgrammeJobsTest : HostBase() {
         s = h.waitFor(1.0)
         assertTrue(s, s.contains("What does this picture show?") && s.contains("2 of 2") && s.contains("Time Left"))
         assertEquals(1, rows("quiz_answers").single()["option_id"].asInt)
+        s = h.tap("@img") // the question's picture, zoomed with Close; back hides it, then leaves
+        assertTrue(s, s.contains("[Close]"))
+        s = h.back()
+        assertTrue(s, h.current() is PollActivity && !s.contains("[Close]"))
+        h.back()
+        assertTrue(h.screen(), h.current() is CustomFragmentActivity)
     }
 
     @Test
