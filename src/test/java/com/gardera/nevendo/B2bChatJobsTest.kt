@@ -219,8 +219,7 @@ class B2bChatJobsTest : HostBase() {
         s = h.back()
         assertTrue(s, s.contains("Ben Okafor") && s.contains("Are you free?"))
 
-        s = h.back()
-        if (s.contains("[CANCEL]")) h.tap("@btclose") // the sponsor ad home shows on resume
+        h.home()
         h.drawerMenu("logout")
         h.onLogin().logIn("ben@example.com")
         h.menu("chat")

@@ -34,12 +34,6 @@ class HubJobsTest : HostBase() {
         return h
     }
 
-    /** Back to home, closing the sponsor ad that shows on its return. */
-    private fun Host.home() {
-        while (current() !is HomeScreenActivity) back()
-        if (waitFor(1.0).contains("WEBSITE")) tap("@btclose")
-    }
-
     private fun Host.homeMenu(name: String): String {
         val home = current() as HomeScreenActivity
         return select("gridHome", home.menusList.indexOfFirst { it.event_functionality_name == name })

@@ -24,12 +24,6 @@ class ProgrammeJobsTest : HostBase() {
 
     private inline fun <reified T : View> View.all(): List<T> = views().filterIsInstance<T>()
 
-    /** Back to home, closing the sponsor ad that home shows on resume. */
-    private fun Host.home() {
-        while (current() !is HomeScreenActivity) back()
-        if (screen().contains("[CANCEL]")) tap("@btclose")
-    }
-
     /** Logs asha in and opens the opening keynote's details from day 1 of the programme (row 1). */
     private fun Host.keynote(): String {
         onLogin().logIn("asha@example.com")

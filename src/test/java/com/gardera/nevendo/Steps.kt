@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Steps the job tests share: the sample event, logging in, and the hub's menus. */
+/** Steps the job tests share: the sample event, logging in, going home, and the hub's menus. */
 const val DEFAULT_DATA = "stubs/backend/data/event.json"
 
 val prefs: SharedPreferences
@@ -39,6 +39,12 @@ fun Host.logIn(user: String): String {
     otp.forEachIndexed { i, c -> type("et${i + 1}", c.toString()) }
     tap("@btnLogin")
     return waitFor(2.0)
+}
+
+/** Back to home, closing the sponsor ad that home shows on resume. */
+fun Host.home() {
+    while (current() !is HomeScreenActivity) back()
+    if (waitFor(1.0).contains("[CANCEL]")) tap("@btclose")
 }
 
 /** Taps the home menu entry of that code, as the visitor taps it in the grid. */
