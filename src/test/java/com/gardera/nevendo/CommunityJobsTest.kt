@@ -19,7 +19,8 @@ import javax.imageio.ImageIO
 /** JOBS 50-53: the community wall, a new post with attachments, comments and replies, reporting and deleting. */
 class CommunityJobsTest : HostBase() {
 
-    /** The sample event plus a post of Asha's (delegate 1) and a comment of Ben's (delegate 2) on post 1. */
+    /** The sample event plus a post of Asha's (delegate 1) and a comment of Ben's (delegate 2) on post 1, from the day
+     *  before (so it lists before a comment made now at any time of day). */
     private val wall = data {
         val ev = getAsJsonArray("events")[0].asJsonObject
         ev.getAsJsonArray("posts").add(JsonParser.parseString("""{"post_id": 2, "post_create_user": 1,
@@ -27,7 +28,7 @@ class CommunityJobsTest : HostBase() {
             "share_count": 0, "views_count": 0, "attachments": []}"""))
         ev.getAsJsonArray("comments").add(JsonParser.parseString("""{"comment_id": 2, "comment_parent": 0,
             "comment_post_id": 1, "comment_stage": 10, "comment_description": "Where are they?",
-            "created_at": "2025-03-10T08:10:00.000Z", "comment_create_user": 2, "attachments": []}"""))
+            "created_at": "2025-03-09T08:10:00.000Z", "comment_create_user": 2, "attachments": []}"""))
     }
 
     private fun wallAsAsha(): Host {

@@ -11,6 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** JOBS 21-31: the programme, sessions, Q&A, ratings, polls, quizzes, feedback, notes, saved lists, videos, abstracts. */
 class ProgrammeJobsTest : HostBase() {
@@ -39,7 +42,9 @@ class ProgrammeJobsTest : HostBase() {
         h.logIn("asha@example.com")
         var s = h.menu("program_schedule")
         s = h.waitFor(2.0)
-        assertTrue(s, h.current() is ViewPagerActivity && s.contains("18 DEC") && s.contains("20 DEC"))
+        // the backend moves the event to start today: tabs for today and the day after tomorrow
+        val day = { n: Long -> DateTimeFormatter.ofPattern("dd MMM", Locale.ENGLISH).format(LocalDate.now().plusDays(n)).uppercase() }
+        assertTrue(s, h.current() is ViewPagerActivity && s.contains(day(0)) && s.contains(day(2)))
         s = h.select("spinner", 3) // Auditorium
         h.waitFor(1.0)
         s = h.screen()
