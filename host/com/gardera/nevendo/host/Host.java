@@ -178,7 +178,7 @@ public final class Host {
     if (target.startsWith("@")) {
       click(byId(target));
     } else {
-      Screen.Item it = byText(target);
+      Screen.Item it = current() != null ? byText(target) : null;
       if (it == null && tapNotification(target)) return settle();
       if (it == null) it = scrolledTo(target);
       if (it != null && it.menuItem != null) {
@@ -382,6 +382,7 @@ public final class Host {
   /** Saves a picture of the screen (the activity and any dialogs over it) as PNG. */
   public void shot(String file) {
     idle();
+    if (current() == null) throw new HostException("the app has no screen");
     View base = current().getWindow().getDecorView();
     Bitmap bmp = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
     Canvas c = new Canvas(bmp);
