@@ -31,6 +31,7 @@ class AbstractActivity : AppCompatActivity() {
     lateinit var adaptor: AbstractAdaptor
     var list = ArrayList<AbstractModal>()
     var isLoading = false
+    private var requestId = 0
     var isLastPage = false
     var pageNo = 0
     private var search = ""
@@ -96,6 +97,7 @@ class AbstractActivity : AppCompatActivity() {
     fun getAbstractList() {
         isLoading = true
         pageNo++
+        val reqId = ++requestId
         val prefs = getSharedPreferences("com.gardera.nevendo", MODE_PRIVATE)
         val eventId = prefs.getInt("event_id", 0)
         var modal = ArrayList<AbstractModal>()
@@ -103,6 +105,7 @@ class AbstractActivity : AppCompatActivity() {
         val apiInterface = ApiInterface.createAuth(this@AbstractActivity, token)
         apiInterface.getAbstractList(eventId, pageNo, search, themeId).enqueue(object : Callback<ResponseBody>{
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (reqId != requestId) return
                 if (binding.swipeToRefresh.isRefreshing){
                     binding.swipeToRefresh.isRefreshing = false
                 }
@@ -131,11 +134,14 @@ class AbstractActivity : AppCompatActivity() {
                     }
                     isLoading = false
                 } catch (e: java.lang.Exception) {
+                    if (response.body() != null) pageNo--
+                    isLoading = false
                     e.printStackTrace()
                     Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show()
                 }
             }
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (reqId != requestId) return
                 Toast.makeText(applicationContext, t.message, Toast.LENGTH_SHORT).show()
                 pageNo--
                 isLoading = false
@@ -187,7 +193,7 @@ class AbstractActivity : AppCompatActivity() {
 
         var firstLoad = true
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, l: Long) {
                 if (!firstLoad) {
                     isLastPage = false
                     pageNo = 0
