@@ -119,7 +119,7 @@ class ActivityWeb : AppCompatActivity() {
 
 
         setCookies()
-        Log.e("orientation", "" + orientation + " " + url)
+        Log.e("orientation", "" + orientation + " " + url.substringBefore("&token="))
         if (orientation) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             isLandscape = true
@@ -326,7 +326,12 @@ class ActivityWeb : AppCompatActivity() {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             Log.e("onPermissionRequest", " " + request?.resources)
-            request?.grant(request.resources)
+            val originHost = request?.origin?.host
+            if (originHost != null && (originHost == Uri.parse(this@ActivityWeb.url).host || originHost == Uri.parse(GS.BASE_URL).host || originHost == Uri.parse(GS.BASE_WEB_URL).host)) {
+                request?.grant(request.resources)
+            } else {
+                request?.deny()
+            }
         }
 
         override fun onPermissionRequestCanceled(request: PermissionRequest?) {
@@ -365,7 +370,7 @@ class ActivityWeb : AppCompatActivity() {
             if (mCustomView == null) return
             webView.visibility = View.VISIBLE
             mCustomView!!.visibility = View.GONE
-            customViewCallback!!.onCustomViewHidden()
+            (window.decorView as FrameLayout).removeView(mCustomView)
             mCustomView = null
             window.decorView.systemUiVisibility = mOriginalSystemUiVisibility
             requestedOrientation = mOriginalOrientation
@@ -490,6 +495,9 @@ class ActivityWeb : AppCompatActivity() {
                     val intent = Uri.parse(url)
 
                     var apkIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    apkIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    apkIntent.component = null
+                    apkIntent.selector = null
                     var intent1: Intent? = apkIntent
                     if (intent1 != null) {
                         var packageManager = packageManager
@@ -504,7 +512,9 @@ class ActivityWeb : AppCompatActivity() {
                             return true
                         } else {
                             var fallbackUrl: String? = intent1.getStringExtra("browser_fallback_url")
-                            view.loadUrl(fallbackUrl!!)
+                            if (fallbackUrl != null) {
+                                view.loadUrl(fallbackUrl)
+                            }
 
                             return true
                         }
@@ -516,6 +526,7 @@ class ActivityWeb : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this@ActivityWeb, "Unable to open link", Toast.LENGTH_SHORT).show()
             }
             return super.shouldOverrideUrlLoading(view, url)
         }
@@ -595,11 +606,14 @@ class ActivityWeb : AppCompatActivity() {
                         "onActivityResult2",
                         "dataString null $intent FCR= ,num$mUMA,  mCM=$mCM"
                     )
+                    if (mCM != null) {
+                        results = arrayOf(Uri.parse(mCM))
+                    }
                 }
             }
         }
         Log.e("onActivityResult3", "FCR= ,num$results")
-        mUMA!!.onReceiveValue(results)
+        mUMA?.onReceiveValue(results)
         mUMA = null
     }
 
@@ -777,16 +791,19 @@ class ActivityWeb : AppCompatActivity() {
                                 try {
                                     val `is`: InputStream = imageUrl.content as InputStream
                                     val buffer = ByteArray(8192)
-                                    val outStream = FileOutputStream(file)
                                     var bytesRead = -1
 
                                     // Read bytes to the Buffer until
                                     // there is nothing more to read
                                     // (-1).
-                                    while ((`is`.read(buffer).also {
-                                            bytesRead = it
-                                        }) != -1) {
-                                        outStream.write(buffer, 0, bytesRead)
+                                    `is`.use {
+                                        FileOutputStream(file).use { outStream ->
+                                            while ((`is`.read(buffer).also {
+                                                    bytesRead = it
+                                                }) != -1) {
+                                                outStream.write(buffer, 0, bytesRead)
+                                            }
+                                        }
                                     }
                                     Log.e("url", " " + imgLink)
 
