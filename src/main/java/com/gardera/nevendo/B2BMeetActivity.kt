@@ -96,6 +96,8 @@ class B2BMeetActivity : AppCompatActivity() {
                     if (response.isSuccessful && response.body() != null) {
                         val models = response.body()
                         models?.let { setData(it) }
+                    } else {
+                        pageNo -= no
                     }
                     binding.loader.root.visibility = View.GONE
                 } catch (e: Exception) {
@@ -273,7 +275,7 @@ class B2BMeetActivity : AppCompatActivity() {
                         }.map { it2 ->
                             it2.form_option_value
                         }.let { it2 ->
-                            if (it2.size > 1) "${it2[0]} (+${it2.size - 1})" else null
+                            if (it2.size > 1) "${it2[0]} (+${it2.size - 1})" else it2.firstOrNull()
                         }
                     }
                     else -> {
