@@ -140,7 +140,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
         setVenue()
         binding.btRequest.setOnClickListener {
             val position: Int = adapterForPerson.CallbackInterface()
-            val exhibitorBadgeId = model!!.delegates?.let {
+            val exhibitorBadgeId = (model!!.delegates ?: ArrayList()).let {
                 if (it.isEmpty()) {
                     alertMessage("Exhibitor Badges not found")
                     return@setOnClickListener
@@ -163,7 +163,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                 }
 
                 val venId =
-                    if ((model?.venue?.size
+                    if (binding.spinnerVenue.selectedItemPosition >= 0 && (model?.venue?.size
                             ?: 0) > binding.spinnerVenue.selectedItemPosition
                     ) model!!.venue!![binding.spinnerVenue.selectedItemPosition].venue_id
                     else 0
@@ -214,7 +214,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                                 } else if (this?.to_delegate?.delegate_b2b == 20) {
                                     Toast.makeText(
                                         this@B2BMeetingScheduleActivity,
-                                        "${model?.delegates?.get(0)?.delegate_badge_name} disabled appointments option",
+                                        "${model?.delegates?.getOrNull(0)?.delegate_badge_name} disabled appointments option",
                                         Toast.LENGTH_SHORT
                                     ).show()
 
@@ -556,6 +556,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                                         binding.recyclerView.visibility = VISIBLE
                                     }
                                     val listDate = ArrayList<String>()
+                                    dates.clear()
                                     if ((model != null && model?.meeting_type == 20) || (model != null && model?.meeting_type == 30)) {
                                         model?.meeting_time?.forEach { (dateStr, _) ->
                                             val date = SimpleDateFormat(
@@ -656,6 +657,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
 
                 override fun onFailure(call: Call<B2b>, t: Throwable) {
                     binding.swipeToRefresh.isRefreshing = false
+                    Global().errorMessage(t, this@B2BMeetingScheduleActivity)
                 }
             })
     }
@@ -675,6 +677,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                     try {
                         if (response.isSuccessful) {
                             response.body()?.let { history = ArrayList(it.toList()) }
+                            binding.grid.removeAllViews()
                             generateTimeViews()
                             binding.btRequest.isEnabled = true
                         }
@@ -752,6 +755,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 binding.loader.root.visibility = GONE
                 binding.swipeToRefresh.isRefreshing = false
+                Global().errorMessage(t, this@B2BMeetingScheduleActivity)
             }
         })
     }
