@@ -254,6 +254,7 @@ class B2bSummaryActivity : AppCompatActivity() {
             getSharedPreferences("com.gardera.nevendo", 0).getString("EVENTDATES", "")
 
         val d = dates?.split(",")
+            ?.filter { it.isNotEmpty() }
             ?.toTypedArray()
 
         d?.forEachIndexed { i, date ->
@@ -367,6 +368,8 @@ class B2bSummaryActivity : AppCompatActivity() {
                         if (body != null) {
                             setData(body)
                         }
+                    } else {
+                        pageNo -= p
                     }
 
 
