@@ -28,6 +28,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.ktx.Firebase
 import okhttp3.ResponseBody
@@ -79,14 +80,27 @@ class ChatActivity : AppCompatActivity() {
     private var model : UserDetails? = null
     var delegateSettings : DelegateSettings? = null
     private var prefs : SharedPreferences? = null
+    private var indexListener : ListenerRegistration? = null
+    private var messageListener : ListenerRegistration? = null
     override fun onStart() {
         super.onStart()
+        active = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         active = true
     }
 
     override fun onPause() {
         super.onPause()
         active = false
+    }
+
+    override fun onDestroy() {
+        indexListener?.remove()
+        messageListener?.remove()
+        super.onDestroy()
     }
 
     override fun onStop() {
@@ -200,7 +214,7 @@ class ChatActivity : AppCompatActivity() {
         if(location==null)
         {
             if (uid !=null){
-                db.collection("users").document(uid!!)
+                indexListener = db.collection("users").document(uid!!)
                     .collection(eventID!!).document(toUuid!!)
                     .addSnapshotListener { documentSnapshot, exception ->
                         if (exception == null) {
@@ -268,10 +282,16 @@ class ChatActivity : AppCompatActivity() {
     private fun loadMessage() {
         // Load the messages
         val location = location ?: return
-        FirebaseFirestore.getInstance().collection(eventID!!).document(location)
+        messageListener?.let {
+            it.remove()
+            arrayList.clear()
+            dt = null
+            adapter.notifyDataSetChanged()
+        }
+        messageListener = FirebaseFirestore.getInstance().collection(eventID!!).document(location)
             .collection("messages")
             .orderBy("created_at", Query.Direction.ASCENDING)
-            .limit(200)
+            .limitToLast(200)
             .addSnapshotListener { snapshots, e ->
                 if (snapshots != null && e == null) {
                     for (dc in snapshots.documentChanges) {

@@ -81,7 +81,7 @@ internal object LocalStore {
                 result
             }
         }
-        query.maxCount?.let { rows = rows.take(it.toInt()) }
+        query.maxCount?.let { rows = if (query.fromEnd) rows.takeLast(it.toInt()) else rows.take(it.toInt()) }
         return rows
     }
 

@@ -9,17 +9,20 @@ open class Query internal constructor(
     internal val collectionPath: String,
     internal val filters: List<Pair<String, Any?>> = emptyList(),
     internal val orders: List<Pair<String, Direction>> = emptyList(),
-    internal val maxCount: Long? = null
+    internal val maxCount: Long? = null,
+    internal val fromEnd: Boolean = false
 ) {
     enum class Direction { ASCENDING, DESCENDING }
 
     fun whereEqualTo(field: String, value: Any?): Query =
-        Query(collectionPath, filters + (field to value), orders, maxCount)
+        Query(collectionPath, filters + (field to value), orders, maxCount, fromEnd)
 
     fun orderBy(field: String, direction: Direction): Query =
-        Query(collectionPath, filters, orders + (field to direction), maxCount)
+        Query(collectionPath, filters, orders + (field to direction), maxCount, fromEnd)
 
     fun limit(limit: Long): Query = Query(collectionPath, filters, orders, limit)
+
+    fun limitToLast(limit: Long): Query = Query(collectionPath, filters, orders, limit, true)
 
     fun get(): Task<QuerySnapshot> = Tasks.forResult(LocalStore.snapshotOf(this))
 
