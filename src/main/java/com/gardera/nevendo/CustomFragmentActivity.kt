@@ -46,16 +46,20 @@ class CustomFragmentActivity : AppCompatActivity() {
                     json.put("data", data)
                     // Only the "data" object is serialized and passed. The code travels as a
                     // separate argument.
-                    supportFragmentManager.beginTransaction().add(R.id.frameLayout, ScheduleFragment.newInstance("", data.toString(), _title, code, null))
-                        .commitAllowingStateLoss()
+                    if (savedInstanceState == null) {
+                        supportFragmentManager.beginTransaction().add(R.id.frameLayout, ScheduleFragment.newInstance("", data.toString(), _title, code, null))
+                            .commitAllowingStateLoss()
+                    }
                 }
                 "scoring"->{
                     // Defaults to 0 when the intent carries no "_id".
                     val shareID   =        intent.getIntExtra("_id",0)
                     binding.toolbar1.root.visibility = View.GONE
                     binding.toolbar1.imageView7.visibility = View.GONE
-                    supportFragmentManager.beginTransaction().add(R.id.frameLayout,ScoringFragment.newInstance(shareID))
-                        .commitAllowingStateLoss()
+                    if (savedInstanceState == null) {
+                        supportFragmentManager.beginTransaction().add(R.id.frameLayout,ScoringFragment.newInstance(shareID))
+                            .commitAllowingStateLoss()
+                    }
                 }
             }
         }
