@@ -113,6 +113,7 @@ public class DBHelper : SQLiteOpenHelper {
                 mDatabase!!.endTransaction()
             }
             closeDatabase()
+            return true
         } catch (e: Exception) {
             mDatabase!!.endTransaction()
             e.printStackTrace()
@@ -129,11 +130,14 @@ public class DBHelper : SQLiteOpenHelper {
         try {
             val sqlSelect = "SELECT event_value FROM event_details WHERE event_id=? AND event_key =?"
             val cursorForChat = mDatabase!!.rawQuery(sqlSelect, arrayOf(event_id.toString(), key))
-            if (cursorForChat.count > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONObject(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.count > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONObject(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         }catch (e:Exception){
             e.printStackTrace()
         }finally {
@@ -148,11 +152,14 @@ public class DBHelper : SQLiteOpenHelper {
         try {
             val sqlSelect = ("SELECT event_value FROM event_details WHERE event_id='$event_id' AND event_key ='dates'")
             val cursorForChat = mDatabase!!.rawQuery(sqlSelect, null)
-            if (cursorForChat.count > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONArray(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.count > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONArray(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -231,11 +238,14 @@ public class DBHelper : SQLiteOpenHelper {
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='event_details'"
 
             val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            if (cursorForChat.getCount() > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONObject(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.getCount() > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONObject(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         }
         catch (e: Exception){
             e.printStackTrace()
@@ -254,11 +264,14 @@ public class DBHelper : SQLiteOpenHelper {
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='banners'"
 
             val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            if (cursorForChat.getCount() > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONArray(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.getCount() > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONArray(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         }
         catch (e: Exception){
             e.printStackTrace()
@@ -277,11 +290,14 @@ public class DBHelper : SQLiteOpenHelper {
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='halls'"
 
             val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            if (cursorForChat.getCount() > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONArray(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.getCount() > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONArray(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         }
         catch (e: java.lang.Exception){
             e.printStackTrace()
@@ -300,11 +316,14 @@ public class DBHelper : SQLiteOpenHelper {
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='app_functionality'"
 
             val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            if (cursorForChat.getCount() > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONArray(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.getCount() > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONArray(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         }
         catch (e: Exception){
             e.printStackTrace()
@@ -381,11 +400,14 @@ public class DBHelper : SQLiteOpenHelper {
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='app_theme'"
 
             val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            if (cursorForChat.getCount() > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONObject(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.getCount() > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONObject(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         }
         catch (e: Exception){
             e.printStackTrace()
@@ -404,11 +426,14 @@ public class DBHelper : SQLiteOpenHelper {
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='app_layout'"
 
             val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            if (cursorForChat.getCount() > 0) {
-                cursorForChat.moveToFirst()
-                obj = JSONObject(cursorForChat.getString(0))
+            try {
+                if (cursorForChat.getCount() > 0) {
+                    cursorForChat.moveToFirst()
+                    obj = JSONObject(cursorForChat.getString(0))
+                }
+            } finally {
+                cursorForChat.close()
             }
-            cursorForChat.close()
         }
         catch (e: Exception){
             e.printStackTrace()
