@@ -365,6 +365,7 @@ class DBOffline(private val mContext: Context) : SQLiteOpenHelper(mContext, DBNA
             val selectQuery =
                 "SELECT  programme_answers.programme_answers_question_id, " +
                         "programme_answers_subcategory_id,programme_answers_subprogram_id, programme_answers.programme_answers_rating, contestant_remarks.contestant_remarks_text FROM programme_answers LEFT JOIN contestant_remarks ON contestant_remarks.contestant_remarks_contestant_id='$delegateId' " +
+                        "AND contestant_remarks.contestant_remarks_subprogram_id=programme_answers.programme_answers_subprogram_id " +
                         "WHERE  programme_answers.programme_answers_contestant_id='$delegateId' AND" +
                         " programme_answers.programme_answers_subprogram_id IN (${programId.joinToString(",")}" +
                         ")"
@@ -429,7 +430,7 @@ class DBOffline(private val mContext: Context) : SQLiteOpenHelper(mContext, DBNA
                 if (oCursorQuestion != null) {
                     if (oCursorQuestion.count > 0) {
                         oCursorQuestion.moveToFirst()
-                        selectedQuestions=  ArrayList(oCursorQuestion.getString(0).split(",").map { it.toInt() })
+                        selectedQuestions=  ArrayList((oCursorQuestion.getString(0) ?: "").split(",").mapNotNull { it.trim().toIntOrNull() })
                     }
                     oCursorQuestion.close()
                 }
@@ -584,6 +585,9 @@ class DBOffline(private val mContext: Context) : SQLiteOpenHelper(mContext, DBNA
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (mDatabase?.inTransaction() == true) {
+                mDatabase?.endTransaction()
+            }
             closeDatabase()
             Toast.makeText(mContext.applicationContext, e.localizedMessage ?: "Error", Toast.LENGTH_SHORT).show()
             throw Exception(e.localizedMessage)
