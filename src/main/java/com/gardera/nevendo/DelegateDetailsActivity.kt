@@ -154,7 +154,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
         binding.speakerDetailsName.text = name
 
 
-        if (m.address!!.isNotEmpty()) {
+        if (m.address?.isNotEmpty() == true) {
             val company = m.address?.get(0)?.company_name
             if (company != null ) {
                 binding.tvCompanyName.text = company
@@ -190,7 +190,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
             binding.mail.visibility = View.GONE
         }
 
-        if (m.address!!.isNotEmpty()) {
+        if (m.address?.isNotEmpty() == true) {
             val location = m.address?.get(0)?.country
 
             if (location != null ) {
@@ -330,7 +330,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
                     }
                 }catch (e:Exception){ Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show() ; e.printStackTrace() }
             }
-            override fun onFailure(call: Call<Delegate>, t: Throwable) { t.printStackTrace() }
+            override fun onFailure(call: Call<Delegate>, t: Throwable) { t.printStackTrace() ; globalHelper.errorMessage(t, this@DelegateDetailsActivity) }
         })
     }
 
@@ -533,14 +533,19 @@ class DelegateDetailsActivity : AppCompatActivity() {
                 Toast.makeText(applicationContext,"Self chat is not allowed",Toast.LENGTH_SHORT).show()
             }
             else{
-                val uuid = model?.delegate_chat_token
+                val uuid = if (type == 10) model2?.firebase_uuid else model?.delegate_chat_token
                 var done = false
                 uuid?.let {
                     val intent = Intent(this, ChatActivity::class.java)
 
+                    if (type == 10) {
+                        intent.putExtra("_model", UserDetails(null,model2?.visitor_name,model2?.visitor_email,uuid,model2?.visitor_photo))
+                        intent.putExtra("name", model2?.visitor_name)
+                    } else {
                     intent.putExtra("_model", UserDetails(model?.delegate_id,model?.delegate_badge_name,model?.delegate_email,model?.delegate_chat_token,model?.delegate_photo))
 
                     intent.putExtra("name", model?.delegate_badge_name)
+                    }
                     intent.putExtra("uuid", uuid)
                     startActivity(intent)
                     done = true
