@@ -49,6 +49,7 @@ class DelegatesListActivity : AppCompatActivity() {
     private var redirectParams: String? = null
     private var redirect: String? = null
     private val dynamicParams = HashMap<String, String?>()
+    private var requestGen = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -306,6 +307,7 @@ class DelegatesListActivity : AppCompatActivity() {
 
     private fun resetData() {
         oldSearch = binding.etSearch.text.toString()
+        requestGen++
         pageNo = 0
         lists.clear()
         adapters.setIsLastPage(false)
@@ -317,6 +319,7 @@ class DelegatesListActivity : AppCompatActivity() {
         Log.e(">>>>>>", " $isLastPage, $pageNo $isLoading $redirect $fromFab")
         isLoading = true
         pageNo++
+        val gen = requestGen
         val call: Call<ResponseBody>? = if (type == "speakers")
             ApiInterface.createAuth(this, pref?.getString("token", "")!!
             ).getSpeakersList(pref?.getInt("event_id", 0)!!, pageNo, oldSearch, map, fromFab, dynamicParams)
@@ -328,6 +331,7 @@ class DelegatesListActivity : AppCompatActivity() {
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
                 ) {
+                    if (gen != requestGen) return
                     if (binding.swipeToRefresh.isRefreshing)
                         binding.swipeToRefresh.isRefreshing = false
                     try {
@@ -368,10 +372,12 @@ class DelegatesListActivity : AppCompatActivity() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         pageNo -= 1
+                        isLoading = false
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    if (gen != requestGen) return
                     Toast.makeText(applicationContext, t.message, Toast.LENGTH_SHORT).show()
                     pageNo -= 1
                     isLoading = false
