@@ -168,7 +168,7 @@ class EventDetailsActivity : AppCompatActivity() , OnMapReadyCallback {
         setData()
         // One weighted text view is added per comma-separated date, and its index is the position
         // sent to nextActivity.
-        val eventDate = pref?.getString("EVENTDATES", "")?.split(",") ?: java.util.ArrayList()
+        val eventDate = pref?.getString("EVENTDATES", "")?.split(",")?.filter { it.isNotEmpty() } ?: java.util.ArrayList()
 
         for (i in eventDate.indices) {
             val textView = AppCompatTextView(this)
@@ -234,8 +234,8 @@ class EventDetailsActivity : AppCompatActivity() , OnMapReadyCallback {
             try {
                 val singleVenue = venueArray.getJSONObject(i)
                 if (!singleVenue.isNull("venue_latitude") && !singleVenue.isNull("venue_longitude")) {
-                    val latitude = singleVenue.getString("venue_latitude").toDouble()
-                    val longitude = singleVenue.getString("venue_longitude").toDouble()
+                    val latitude = singleVenue.getString("venue_latitude").toDoubleOrNull() ?: 0.0
+                    val longitude = singleVenue.getString("venue_longitude").toDoubleOrNull() ?: 0.0
                     // Either coordinate being exactly 0.0 skips the venue, so (0.0, 12.5) gets no
                     // marker.
                     if (latitude != 0.0 && longitude != 0.0) {
@@ -269,8 +269,8 @@ class EventDetailsActivity : AppCompatActivity() , OnMapReadyCallback {
             try {
                 val singleVenue = venueArray2.getJSONObject(i)
                 if (!singleVenue.isNull("venue_lat") && !singleVenue.isNull("venue_long")) {
-                    val latitude = singleVenue.getString("venue_lat").toDouble()
-                    val longitude = singleVenue.getString("venue_long").toDouble()
+                    val latitude = singleVenue.getString("venue_lat").toDoubleOrNull() ?: 0.0
+                    val longitude = singleVenue.getString("venue_long").toDoubleOrNull() ?: 0.0
                     if (latitude != 0.0 && longitude != 0.0) {
                         hasMarkers = true
                         val mMarker: LatLng = LatLng(latitude, longitude) as LatLng
@@ -387,8 +387,8 @@ class EventDetailsActivity : AppCompatActivity() , OnMapReadyCallback {
                 try {
                     val singleHall = hallsArray.getJSONObject(i)
                     if (!singleHall.isNull("sub_venue_lat") && !singleHall.isNull("sub_venue_long")) {
-                        val latitude = singleHall.getString("sub_venue_lat").toDouble()
-                        val longitude = singleHall.getString("sub_venue_long").toDouble()
+                        val latitude = singleHall.getString("sub_venue_lat").toDoubleOrNull() ?: 0.0
+                        val longitude = singleHall.getString("sub_venue_long").toDoubleOrNull() ?: 0.0
 
                         if (latitude != 0.0 && longitude != 0.0) {
                             hasMarkers = true
