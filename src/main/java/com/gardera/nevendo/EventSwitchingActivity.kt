@@ -30,6 +30,7 @@ class EventSwitchingActivity : AppCompatActivity() {
     var isLoading: Boolean = false
     private lateinit var adapter: EventSwitchingAdapter
     var isLastPage: Boolean = false
+    private var scrollListenerAdded = false
     private var model: EventSwitching? = null
     private val getResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -83,12 +84,14 @@ class EventSwitchingActivity : AppCompatActivity() {
         }
         binding.loader.root.visibility = View.VISIBLE
         val name = packageName.split(".").last()
+        val requestedPage = pageNo
 
         ApiInterface.create(this).getEventsList(name, pageNo).enqueue(object : Callback<EventSwitchingModel> {
             override fun onResponse(
                 call: Call<EventSwitchingModel>,
                 response: Response<EventSwitchingModel>
             ) {
+                if (requestedPage != pageNo) return
                 try {
                     response.body()?.let { body ->
                         if (pageNo == 1) {
@@ -122,7 +125,10 @@ class EventSwitchingActivity : AppCompatActivity() {
                         response.errorBody()?.let {
                             Global().errorMessage(response.code(), it.string(), this@EventSwitchingActivity)
                             adapter = EventSwitchingAdapter(lists, this@EventSwitchingActivity) { getAppEventDetails(it) }
+                            binding.rvEvents.adapter = adapter
                         }
+                        setLoaderBg(true)
+                        pageNo -= 1
                     }
                     binding.swipeToRefresh.isRefreshing = false
                     isLoading = false
@@ -130,12 +136,17 @@ class EventSwitchingActivity : AppCompatActivity() {
                     adapter.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    isLoading = false
+                    pageNo -= 1
                     Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<EventSwitchingModel>, t: Throwable) {
                 t.printStackTrace()
+                if (requestedPage != pageNo) return
+                isLoading = false
+                pageNo -= 1
                 setLoaderBg(true, "Check Internet Connection.")
                 binding.swipeToRefresh.isRefreshing = false
             }
@@ -188,6 +199,8 @@ class EventSwitchingActivity : AppCompatActivity() {
 
     // Loads the next page once the end of the list is reached
     private fun setScroll() {
+        if (scrollListenerAdded) return
+        scrollListenerAdded = true
         binding.rvEvents.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
