@@ -31,6 +31,7 @@ class ExhibitorListActivity : AppCompatActivity() {
     var isLoading = false
     var isLastPage = false
     var oldSearch = ""
+    private var requestId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,6 +94,8 @@ class ExhibitorListActivity : AppCompatActivity() {
     private fun getData() {
         isLoading = true
         pageNo++
+        val page = pageNo
+        val id = ++requestId
         val pref = getSharedPreferences("com.gardera.nevendo", MODE_PRIVATE)
         val event_id = pref.getInt("event_id", 0)
         val call = ApiInterface.createAuth(this, pref.getString("token", "")!!).getExhibitorsList(
@@ -100,6 +103,7 @@ class ExhibitorListActivity : AppCompatActivity() {
         )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (id != requestId) return
                 if (binding.swipeToRefresh.isRefreshing) binding.swipeToRefresh.isRefreshing = false
                 try {
                     if (response.body() != null) {
@@ -131,12 +135,15 @@ class ExhibitorListActivity : AppCompatActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    pageNo = page - 1
+                    isLoading = false
                     Toast.makeText(applicationContext, e.localizedMessage ?: "Error", Toast.LENGTH_SHORT)
                         .show()
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (id != requestId) return
                 Toast.makeText(applicationContext, t.message, Toast.LENGTH_SHORT).show()
                 pageNo--
                 isLoading = false
