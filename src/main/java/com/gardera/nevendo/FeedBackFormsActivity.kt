@@ -150,7 +150,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
                                 )
                             )
                         } else {
-                            secondObjBinding.question.setTextColor(
+                            secondObjBinding.llRemarksTitle.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
                                     R.color.black
@@ -158,7 +158,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
                             )
                         }
                     } else {
-                        secondObjBinding.question.setTextColor(
+                        secondObjBinding.llRemarksTitle.setTextColor(
                             ContextCompat.getColor(
                                 applicationContext,
                                 R.color.black
@@ -176,6 +176,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
                                 )
                             )
                         }
+                    }
                         if (feedback.remark_required != null && feedback.remark_required == 10) {
                             if (secondObjBinding.remarks.text!!.trim().isEmpty()) {
                                 error = true
@@ -186,7 +187,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
                                     )
                                 )
                             } else {
-                                secondObjBinding.question.setTextColor(
+                                secondObjBinding.llRemarksTitle.setTextColor(
                                     ContextCompat.getColor(
                                         applicationContext,
                                         R.color.black
@@ -194,14 +195,13 @@ class FeedBackFormsActivity : AppCompatActivity() {
                                 )
                             }
                         } else {
-                            secondObjBinding.question.setTextColor(
+                            secondObjBinding.llRemarksTitle.setTextColor(
                                 ContextCompat.getColor(
                                     applicationContext,
                                     R.color.black
                                 )
                             )
                         }
-                    }
                 } else if (feedback.feedback_type != null && feedback.feedback_type == 30) {
                     val selectedOptions = JSONArray()
 
@@ -460,6 +460,8 @@ class FeedBackFormsActivity : AppCompatActivity() {
                 override fun onFailure(call: Call<FeedBackModel>, t: Throwable) {
                     t.printStackTrace()
                     binding.swipeToRefresh.isRefreshing = false
+                    Toast.makeText(applicationContext, t.localizedMessage ?: t.toString(), Toast.LENGTH_SHORT)
+                        .show()
                 }
             })
     }
@@ -483,6 +485,12 @@ class FeedBackFormsActivity : AppCompatActivity() {
                                 Toast.makeText(applicationContext, msg, Toast.LENGTH_SHORT)
                                     .show()
                                 finish()
+                            } else if (response.errorBody() != null) {
+                                Global().errorMessage(
+                                    response.code(),
+                                    response.errorBody()!!.string(),
+                                    applicationContext
+                                )
                             }
                         } catch (e: Exception) {
                             Toast.makeText(applicationContext, e.localizedMessage, Toast.LENGTH_SHORT)
@@ -493,6 +501,8 @@ class FeedBackFormsActivity : AppCompatActivity() {
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         binding.loader.root.visibility = View.GONE
+                        Toast.makeText(applicationContext, t.localizedMessage ?: t.toString(), Toast.LENGTH_SHORT)
+                            .show()
                     }
                 }
             )
