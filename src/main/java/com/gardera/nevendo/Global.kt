@@ -71,7 +71,7 @@ class Global {
 
     fun getPgmTime(dtFrom: String?, dtTo: String?, devider: String = "to"): String {
         return try {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
             sdf.timeZone = TimeZone.getTimeZone(GS.zoneTime)
             val f = sdf.parse(dtFrom)
             val t = sdf.parse(dtTo)
@@ -92,7 +92,7 @@ class Global {
         timeInDiff:String?=null,
     ): String? {
         return try {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             val f = sdf.parse(dtFrom)
             val t = sdf.parse(dtTo)
