@@ -51,10 +51,10 @@ class GlobalS {
             var isCopied = false
             try {
                 // Open your local db as the input stream
-                val myInput = context.assets.open(database_name)
+                context.assets.open(database_name).use { myInput ->
                 // Path to the just created empty db
                 val outFileName = context.getDatabasePath(database_name)
-                val myOutput = FileOutputStream(outFileName);
+                FileOutputStream(outFileName).use { myOutput ->
                 // transfer bytes from the input file to the output file
                 val buffer = ByteArray(1024)
                 var bytesRead = 0
@@ -67,6 +67,8 @@ class GlobalS {
                 // Close the streams
                 myOutput.flush()
                 myOutput.close()
+                }
+                }
                 Log.w("cat","DB copied")
                 isCopied = true
             } catch (e: Exception) {
@@ -110,7 +112,7 @@ class GlobalS {
         }
         fun scaleDown(realImage: Bitmap, maxImageSize: Float, filter: Boolean): Bitmap? {
             var ration = Math.min(maxImageSize / realImage.width, maxImageSize / realImage.height)
-            if (realImage.width < maxImageSize|| realImage.height < maxImageSize){
+            if (realImage.width < maxImageSize && realImage.height < maxImageSize){
                 ration = 1F
             }
             val width = Math.round(ration * realImage.width)
