@@ -956,7 +956,7 @@ class GlobalStuffs {
 
                 val youTubePlayerView = activity.findViewById<AppCompatImageView>(R.id.ivAd)
                 youTubePlayerView?.let {
-                    Picasso.get().load(model.sponsor_image).into(it)
+                    Picasso.get().load(model.sponsor_image?.takeIf { it.isNotBlank() }).into(it)
                     it.visibility = View.VISIBLE
                     it.setOnClickListener {
                         // An empty URL, or the literal text "null", counts as no link, so tapping
@@ -1133,7 +1133,9 @@ class GlobalStuffs {
             // ParseException to the caller. The English locale keeps month names the same on every
             // device.
             var date: Date?
-            date = SimpleDateFormat(TIME_24_FORMAT).parse(input)
+            val parser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+            parser.timeZone = TimeZone.getTimeZone("UTC")
+            date = parser.parse(input)
             return SimpleDateFormat("HH:mm, dd MMM yyyy", Locale.ENGLISH).format(date).toString()
         }
 
@@ -1314,13 +1316,14 @@ class GlobalStuffs {
             val listAdapter = gridView.adapter ?: return
 
             val items = listAdapter.count
+            if (items == 0) return
             val rows: Int
             val listItem = listAdapter.getView(0, null, gridView)
             listItem.measure(0, 0)
             var totalHeight = listItem.measuredHeight
 
             if (items > columns) {
-                rows = items / columns + items % columns
+                rows = (items + columns - 1) / columns
                 totalHeight *= rows
             }
 
