@@ -148,6 +148,7 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
                 val transaction = fragmentManager.beginTransaction()
                 transaction.replace(R.id.frame_fragment, youTubePlayerFragment)
                 transaction.commit()
+                playerInitialized = true
             } catch (e: Exception) {
                 e.printStackTrace()
                 return
@@ -904,16 +905,21 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
     private fun downloadFile(uri: URL, filename: String) {
         val directory = GlobalS.getImageDirectory(this)
         val file = File(directory, filename.split("/").last())
-        uri.openStream().use { `in` ->
-            BufferedInputStream(`in`).use { bin ->
-                FileOutputStream(file).use { fout ->
-                    val data = ByteArray(1024)
-                    var count = 0
-                    while (bin.read(data, 0, 1024).also { count = it } != -1) {
-                        fout.write(data, 0, count)
+        try {
+            uri.openStream().use { `in` ->
+                BufferedInputStream(`in`).use { bin ->
+                    FileOutputStream(file).use { fout ->
+                        val data = ByteArray(1024)
+                        var count = 0
+                        while (bin.read(data, 0, 1024).also { count = it } != -1) {
+                            fout.write(data, 0, count)
+                        }
                     }
                 }
             }
+        } catch (e: IOException) {
+            file.delete()
+            throw e
         }
     }
 
