@@ -191,11 +191,21 @@ class LoginOTPActivity : AppCompatActivity(), View.OnKeyListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(
+                        applicationContext,
+                        e.localizedMessage ?: "Unable to send OTP",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
+                Toast.makeText(
+                    applicationContext,
+                    t.localizedMessage ?: "Unable to send OTP",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
         })
 
