@@ -106,6 +106,8 @@ public class LoginRegisterActivity extends AppCompatActivity {
                     catch (JSONException e) {
                         e.printStackTrace();
                         Log.d("pat", "erorr" +e);
+                        progressDialog.hide();
+                        GSC.toast(getApplicationContext(),"Something went wrong, please try again");
                     }
                 },
                 error -> {
