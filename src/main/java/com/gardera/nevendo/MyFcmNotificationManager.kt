@@ -10,12 +10,14 @@
 package com.gardera.nevendo
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Build
 import android.text.Html
 
 import androidx.core.app.NotificationCompat
@@ -59,7 +61,7 @@ class MyFcmNotificationManager(private val mCtx: Context) {
             // The download runs on the calling thread before the notification is built. On an
             // IOException, getBitmapFromURL returns null and that null is what is passed here.
             bigPictureStyle.bigPicture(getBitmapFromURL(url))
-            val mBuilder = NotificationCompat.Builder(mCtx)
+            val mBuilder = NotificationCompat.Builder(mCtx, channelId())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(title).setWhen(0)
                 .setAutoCancel(true)
@@ -99,7 +101,7 @@ class MyFcmNotificationManager(private val mCtx: Context) {
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         try {
-            val mBuilder = NotificationCompat.Builder(mCtx)
+            val mBuilder = NotificationCompat.Builder(mCtx, channelId())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(title).setWhen(0)
                 .setAutoCancel(true)
@@ -127,17 +129,33 @@ class MyFcmNotificationManager(private val mCtx: Context) {
         return try {
             val url = URL(strURL)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val input = connection.inputStream
+                input.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
         }
     }
 
+    private fun channelId(): String {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val manager = mCtx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            manager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+        return CHANNEL_ID
+    }
+
     companion object {
+        private const val CHANNEL_ID = "general_notifications"
+
         /**
          * Separate IDs let one big and one small notification be shown at the same time.
          */
