@@ -29,9 +29,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("Notification", " " + remoteMessage.notification?.title)
         val intent = Intent(this, Splash::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        // The text of the data map's toString is parsed as a JSONObject, so the keys can be read
+        // The data map is copied into a JSONObject, so the keys can be read
         // with isNull and getString.
-        val obj = JSONObject(remoteMessage.data.toString())
+        val obj = JSONObject(remoteMessage.data)
         // isNull is true both for a missing key and for a JSON null, so an extra is added only
         // when a value is present.
         if (!obj.isNull("page")) {
@@ -42,10 +42,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val id = obj.getString("id")
             intent.putExtra("id", id)
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification posted here shares one
-        // PendingIntent, whose extras are replaced by those of the newest message.
+        // A request code taken from the current time gives each notification posted here its own
+        // PendingIntent, so its extras are not replaced by those of a newer message.
         val pendingIntent =
-            PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(applicationContext, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         var channelId = getString(R.string.default_notification_channel_id)
         // Notification channels exist only from API 26. Below that, the default ID is still passed
         // to the builder, and the platform does not use it.
