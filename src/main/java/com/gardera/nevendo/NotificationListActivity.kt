@@ -26,6 +26,7 @@ class NotificationListActivity : AppCompatActivity() {
     var pageNo: Int = 0
     var notificationAdapter: NotificationAdapter? = null
     var List: ArrayList<Notification> = ArrayList()
+    private var currentCall: Call<NotificationList>? = null
 
     private lateinit var binding: ActivityNotificationListBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,11 +107,14 @@ class NotificationListActivity : AppCompatActivity() {
 
         val apiInterface1 = ApiInterface.createAuth(this, token!!)
         val call = apiInterface1.getNotificationsList(event_id, pageNo)
+        currentCall?.cancel()
+        currentCall = call
         call.enqueue(object : Callback<NotificationList?> {
             override fun onResponse(
                 call: Call<NotificationList?>,
                 response: Response<NotificationList?>
             ) {
+                if (call != currentCall) return
                 if (binding.swipeToRefresh.isRefreshing) binding.swipeToRefresh.isRefreshing = false
                 try {
 
@@ -148,6 +152,7 @@ class NotificationListActivity : AppCompatActivity() {
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    isLoading = false
 
                     val message = e.localizedMessage ?: "Error"
                     Toast.makeText(
@@ -160,6 +165,7 @@ class NotificationListActivity : AppCompatActivity() {
 
 
             override fun onFailure(call: Call<NotificationList?>, t: Throwable) {
+                if (call != currentCall) return
                 Toast.makeText(applicationContext, t.message, Toast.LENGTH_SHORT).show()
 
                 pageNo--
