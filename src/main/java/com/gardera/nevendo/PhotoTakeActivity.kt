@@ -84,7 +84,7 @@ class PhotoTakeActivity:AppCompatActivity() {
         }
 
     private fun startAllIntent(){
-        val mimeTypes = arrayListOf("image/*", "application/pdf")
+        val mimeTypes = arrayOf("image/*", "application/pdf")
         val chooseFile = Intent(Intent.ACTION_OPEN_DOCUMENT)
         chooseFile.addCategory(Intent.CATEGORY_OPENABLE)
         chooseFile.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -145,6 +145,7 @@ class PhotoTakeActivity:AppCompatActivity() {
                                         if (filePointer!=null){
                                             fileSizeInBytes = filePointer.length
                                             Log.e("file size", " $fileSizeInBytes ${filePointer}.")
+                                            filePointer.close()
                                             var fileName: String? = null
                                             val cursor: Cursor? =
                                                 contentResolver.query(
@@ -176,7 +177,7 @@ class PhotoTakeActivity:AppCompatActivity() {
                                                 var nm = System.currentTimeMillis() + System.currentTimeMillis()
                                                 file = File(
                                                     path,
-                                                    "$nm.jpeg"
+                                                    "$nm.${extens ?: "jpeg"}"
                                                 )
                                                 Log.e("File", file.path ?: ">>>>")
                                                 var inputStream: InputStream? = null
@@ -354,8 +355,9 @@ class PhotoTakeActivity:AppCompatActivity() {
                                 var file=File(path,"$nm.jpeg")
 
                                 try {
+                                    if (bitmap == null) throw IOException("Image decode failed")
                                     var stream = FileOutputStream(file)
-                                    var bmp = GlobalS.scaleDown(bitmap!!,1280f,true)
+                                    var bmp = GlobalS.scaleDown(bitmap,1280f,true)
                                     bmp?.compress(Bitmap.CompressFormat.JPEG, 100, stream)
                                     stream.flush()
                                     stream.close()
@@ -438,6 +440,7 @@ class PhotoTakeActivity:AppCompatActivity() {
                                     retIntent.putExtra("URL", currentPhotoPath)
                                     setResult(Activity.RESULT_OK, retIntent)
                                     finish()
+                                    return@registerForActivityResult
                                 } else {
                                     Log.d("result"," Activity.RESULT_OK bitmap null ${file.path}")
                                     Log.d("result"," Activity.RESULT_OK ${result?.data!=null} ${result?.data?.data!=null} ${file.path}")
@@ -452,6 +455,8 @@ class PhotoTakeActivity:AppCompatActivity() {
                          catch (e: IOException) {
                             e.printStackTrace()
                         }
+                        setResult(Activity.RESULT_CANCELED)
+                        finish()
                     }
                     Activity.RESULT_CANCELED -> {
                         Log.e("error@PhotoTake", "error@RESULT_CANCELED")
@@ -529,7 +534,16 @@ class PhotoTakeActivity:AppCompatActivity() {
 
         prefs = this.getSharedPreferences("user_name", MODE_PRIVATE);
         type=intent.getIntExtra("_type",0)
-        startPermission()
+        if (savedInstanceState == null) {
+            startPermission()
+        } else {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
     }
 
     private fun createImageFile(): File {
