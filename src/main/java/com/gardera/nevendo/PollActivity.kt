@@ -209,6 +209,8 @@ class PollActivity : AppCompatActivity() {
      * Set poll questions and options
      */
     private fun setDataPoll() {
+        timer?.cancel()
+        timer = null
         if (model?.poll.isNullOrEmpty()) {
             binding.btSubmit.isEnabled = false
             Toast.makeText(
@@ -225,6 +227,7 @@ class PollActivity : AppCompatActivity() {
             return
         }
         binding.llForQuestions.removeAllViews()
+        showError(null)
         selectedOption = null
         // Options stay editable only while the poll has no answer yet
         var canAnswer = false
@@ -263,7 +266,7 @@ class PollActivity : AppCompatActivity() {
                 selectedOption = checkedId
             }
 
-            val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault()).apply {
+            val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).apply {
                 timeZone = TimeZone.getTimeZone("GMT")
             }
             val endTime = data.poll_end_time?.let { utcFormat.parse(it)?.time }
@@ -272,12 +275,12 @@ class PollActivity : AppCompatActivity() {
             if (timerVal != null) {
                 endTime?.let {
                     val resTime: Long = it - System.currentTimeMillis()
-                    object : CountDownTimer(resTime, 1000) {
+                    timer = object : CountDownTimer(resTime, 1000) {
                         @SuppressLint("SetTextI18n")
                         override fun onTick(millisUntilFinished: Long) {
                             val seconds = millisUntilFinished / 1000
                             val minutes = seconds / 60
-                            val secondsDisplay = String.format("%02d:%02d", minutes % 60, seconds % 60)
+                            val secondsDisplay = String.format("%02d:%02d:%02d", minutes / 60, minutes % 60, seconds % 60)
                             binding.tvTimer.text = "Time Left:  $secondsDisplay"
                         }
 
@@ -313,6 +316,7 @@ class PollActivity : AppCompatActivity() {
     }
 
     private fun setTimer() {
+        timer?.cancel()
         val resTime: Long = endTime - System.currentTimeMillis()
         timer = object : CountDownTimer(resTime, 1000) {
             @SuppressLint("SetTextI18n")
@@ -320,7 +324,7 @@ class PollActivity : AppCompatActivity() {
                 val seconds = millisUntilFinished / 1000
                 val minutes = seconds / 60
                 val hours = minutes / 60
-                val secondsDisplay = String.format("%02d:%02d", minutes % 60, seconds % 60)
+                val secondsDisplay = String.format("%02d:%02d:%02d", hours, minutes % 60, seconds % 60)
                 binding.tvTimer.text = "Time Left:  $secondsDisplay"
             }
 
@@ -456,7 +460,7 @@ class PollActivity : AppCompatActivity() {
                         val endTime = model.quiz?.getOrNull(0)?.let { data ->
                             val formatter =
                                 SimpleDateFormat(
-                                    "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+                                    "yyyy-MM-dd'T'HH:mm:ss",
                                     Locale.getDefault()
                                 ).apply {
                                     timeZone =
