@@ -87,6 +87,7 @@ class ProfileditActivity : AppCompatActivity() {
 
                     setData(response)
                 } else {
+                    showP(false)
                     if (!response.isNull("msg")) {
                         if (response.getString("msg") == GlobalStuffs.Invalid_Token) {
                             GlobalStuffs.InvalidToken(this)
@@ -232,8 +233,8 @@ class ProfileditActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            showP(false)
         }
+        showP(false)
     }
 
     private fun PostEdit() {
@@ -261,6 +262,7 @@ class ProfileditActivity : AppCompatActivity() {
             Response.ErrorListener { error: VolleyError? ->
                 // error
                 Log.d("SendPatch", "error")
+                GSC.toast(applicationContext, "Error")
             }
         ) {
             @Throws(AuthFailureError::class)
