@@ -88,6 +88,7 @@ class ProgramSessionAskLiveActivity : YouTubeBaseActivity(), YouTubePlayer.OnIni
         }
 
         setBottomBar()
+        getJSON()
     }
 
     private fun JSONPost( query: String, sessionId: String?, delegateId: Int?, showMember: String) {
@@ -112,7 +113,11 @@ class ProgramSessionAskLiveActivity : YouTubeBaseActivity(), YouTubePlayer.OnIni
                 e.printStackTrace()
                 Log.d("SendPatch", "error>>$e")
             }
-        }, { obj: VolleyError -> obj.printStackTrace() })
+        }, { obj: VolleyError ->
+            obj.printStackTrace()
+            pDialog!!.hide()
+            GSC.toast(applicationContext, "Try again...")
+        })
 
         stringRequest.retryPolicy = DefaultRetryPolicy(5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
@@ -150,7 +155,7 @@ class ProgramSessionAskLiveActivity : YouTubeBaseActivity(), YouTubePlayer.OnIni
 
             val jsonObjectRequest = JsonObjectRequest(Request.Method.POST, url, null,
                     Response.Listener { response ->
-                        Log.d("status", "urlprDet$url  urlprDe response>>>>>>>>>>>>$response")
+                        Log.d("status", "urlprDet${url.substringBefore("&token=")}  urlprDe response>>>>>>>>>>>>$response")
                         try {
                             if (response.getBoolean("status")) {
                                 findViewById<View>(R.id.llQuery).visibility = View.GONE
@@ -192,7 +197,7 @@ class ProgramSessionAskLiveActivity : YouTubeBaseActivity(), YouTubePlayer.OnIni
                 Response.Listener { it ->
                     var response = it
                     programSessions.clear()
-                    Log.d("cat", "urlprDet$url  urlprDe response>>>>>>>>>>>>$response")
+                    Log.d("cat", "urlprDet${url.substringBefore("&token=")}  urlprDe response>>>>>>>>>>>>$response")
                     try {
                         if (response.getBoolean("status")) {
                             val ar = response.getJSONArray("info")
@@ -304,7 +309,7 @@ class ProgramSessionAskLiveActivity : YouTubeBaseActivity(), YouTubePlayer.OnIni
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.spinnerSubSession.adapter = adapter
         binding.spinnerSubSession.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Log.d("spinnerSubSession1", " " + position + ' ' + programSessions[position].speakers?.size)
                 val adapter = ArrayAdapter(this@ProgramSessionAskLiveActivity, android.R.layout.simple_spinner_item, programSessions[position].speakers ?: ArrayList<Delegate>())
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
