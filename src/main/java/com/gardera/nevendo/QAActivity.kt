@@ -73,8 +73,10 @@ class QAActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
         }
 
         binding.btAsk.setOnClickListener {
+            val position = pos
+            if (!::adapterForSpeaker.isInitialized || position == null) return@setOnClickListener
             val selected = adapterForSpeaker.CallbackInterface()
-            _speakerId = model?.sub_programmes_new?.get(pos!!)?.speakers?.get(selected)?.delegate?.delegate_id
+            _speakerId = model?.sub_programmes_new?.get(position)?.speakers?.get(selected)?.delegate?.delegate_id
             showdialog()
         }
     }
@@ -140,6 +142,7 @@ class QAActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
         }
 
         builder.setNegativeButton("Cancel") { dialog, which ->
+            _anonymous = 10
             dialog.cancel()
         }
         builder.setCancelable(false)
@@ -270,7 +273,7 @@ class QAActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
     private fun setData(model: ProgramSchedule) {
         val position = pos ?: 0
         val speakers: ArrayList<SpeakerMapping> =
-            model.sub_programmes_new?.get(position)?.speakers ?: ArrayList()
+            model.sub_programmes_new?.getOrNull(position)?.speakers ?: ArrayList()
         val speakerList = speakers.toList()
         if (speakerList.isNotEmpty()) {
             binding.tvWarning.visibility = View.GONE
@@ -319,7 +322,7 @@ class QAActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListener {
         )
         binding.sessionSpinner.adapter = adapter
         binding.sessionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 pos = position
                 subprogram_id = model.sub_programmes_new?.get(pos!!)?.program_schedule_id
                 setData(model)
