@@ -3,6 +3,7 @@ package com.gardera.nevendo
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
@@ -61,6 +62,9 @@ class RefreshOfflineDataActivity() : AppCompatActivity() {
 
         if (status) {
             prefs!!.edit().putBoolean(GlobalStuffs.PrefOffline, true).apply();
+            finish()
+        } else {
+            Toast.makeText(this, "Unable to refresh offline data", Toast.LENGTH_LONG).show()
             finish()
         }
     }
@@ -156,6 +160,9 @@ class RefreshOfflineDataActivity() : AppCompatActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
             Log.d("pat", "error$e")
+            if (this.index == index && this.page == page) {
+                completed(false)
+            }
         }
     }
 
