@@ -194,7 +194,11 @@ class SavedNotesList : AppCompatActivity() {
                             ).show()
                                 val position = list.indexOfFirst { it.program?.program_schedule_id == data.program_schedule_id }
                                 if (position >= 0) {
-                                    list.removeAt(position)
+                                    if (_type == "my_favourites") {
+                                        list.removeAt(position)
+                                    } else {
+                                        list[position].program?.favourite = isfav
+                                    }
                                 }
                                 adapter?.let {
                                     it.notifyDataSetChanged()
