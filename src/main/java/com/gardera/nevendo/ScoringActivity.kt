@@ -19,11 +19,13 @@ import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
@@ -138,7 +140,7 @@ class ScoringActivity : AppCompatActivity() {
         ST.getBG("btn")?.let { btn ->
             val navigationViewColorStateList = ColorStateList(
                 arrayOf(intArrayOf(-android.R.attr.state_checked),intArrayOf(android.R.attr.state_checked), intArrayOf()),
-                intArrayOf(R.color.black, ST.parseColor(btn), R.color.black)
+                intArrayOf(ContextCompat.getColor(this, R.color.black), ST.parseColor(btn), ContextCompat.getColor(this, R.color.black))
             )
             navView.apply {
                 itemTextColor = navigationViewColorStateList
@@ -159,6 +161,8 @@ class ScoringActivity : AppCompatActivity() {
                         permissionClicked(item)
                         Log.e("..........", " selcted " + item.title)
                     }
+                    else -> if (NavigationUI.onNavDestinationSelected(it, navController))
+                        drawerLayout.closeDrawer(navView)
                 }
             }
             return@setNavigationItemSelectedListener false
@@ -303,7 +307,7 @@ class ScoringActivity : AppCompatActivity() {
                         val delegates = ArrayList(body.toList())
 
                         DBOffline(this@ScoringActivity).insertDelegates(delegates)
-                        Log.e("temps", " ${delegates.size} ${delegates.last().delegate_id}")
+                        Log.e("temps", " ${delegates.size} ${delegates.lastOrNull()?.delegate_id}")
                     } ?: response.errorBody()?.let {
                         Global().errorMessage(response.code(), it.string(), this@ScoringActivity)
                     }
