@@ -55,7 +55,7 @@ class SessionDetailsActivity : AppCompatActivity() {
         val _id = intent.getIntExtra("_id", 0)
 
         binding.swipeToRefresh.setOnRefreshListener {
-            binding.swipeToRefresh.isRefreshing = true
+            binding.swipeToRefresh.isRefreshing = _id != 0
             if (_id != 0)
                 getData(_id)
             else
@@ -65,6 +65,7 @@ class SessionDetailsActivity : AppCompatActivity() {
             getData(_id)
         else
             Toast.makeText(applicationContext, "Model not found", Toast.LENGTH_SHORT).show()
+        if (_id == 0) binding.swipeToRefresh.isRefreshing = false
 
         binding.btnRate.setOnClickListener{
             val intent = Intent(this, RatingActivity::class.java)
