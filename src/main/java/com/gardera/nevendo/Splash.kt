@@ -118,7 +118,7 @@ class Splash : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        Log.d("token", "token" + prefs.getString(GlobalStuffs.PrefToken, ""))
+        Log.d("token", "token present: " + !prefs.getString(GlobalStuffs.PrefToken, "").isNullOrEmpty())
         if (!prefs.getString(
                 GlobalStuffs.PrefToken,
                 ""
