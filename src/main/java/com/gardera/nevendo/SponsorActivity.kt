@@ -234,10 +234,11 @@ class SponsorActivity : AppCompatActivity() {
     private fun checkFile() {
         // Network and file I/O run off the UI thread. The first exception stops every download
         // still pending in this pass.
+        val categories = ArrayList(arrayList)
         Thread {
             try {
-                for (i in arrayList.indices) {
-                    val sponsors = arrayList[i].sponsors
+                for (i in categories.indices) {
+                    val sponsors = categories[i].sponsors
                     if (sponsors != null) {
                         for (j in sponsors) {
                             val media = j.sponsor_image
@@ -272,21 +273,26 @@ class SponsorActivity : AppCompatActivity() {
         // Only the text after the last '/' is used, so "a/b/logo.png" is saved as "logo.png".
         val file = File(directory, fileName.split("/").last())
 
-        url.openStream().use { input ->
-            java.io.BufferedInputStream(input).use { bis ->
-                FileOutputStream(file).use { fos ->
-                    val buffer = ByteArray(1024)
-                    var count: Int
-                    // Copies in 1024-byte chunks until read returns -1; count makes sure only the
-                    // bytes actually read from a short final chunk are written.
-                    while ((bis.read(buffer, 0, 1024).also { count = it }) != -1) {
-                        fos.write(buffer, 0, count)
+        try {
+            url.openStream().use { input ->
+                java.io.BufferedInputStream(input).use { bis ->
+                    FileOutputStream(file).use { fos ->
+                        val buffer = ByteArray(1024)
+                        var count: Int
+                        // Copies in 1024-byte chunks until read returns -1; count makes sure only the
+                        // bytes actually read from a short final chunk are written.
+                        while ((bis.read(buffer, 0, 1024).also { count = it }) != -1) {
+                            fos.write(buffer, 0, count)
+                        }
+                        // Posted to the UI thread because this runs on the worker thread; it fires
+                        // once per downloaded file so images appear as they arrive.
+                        runOnUiThread { adapter?.notifyDataSetChanged() }
                     }
-                    // Posted to the UI thread because this runs on the worker thread; it fires
-                    // once per downloaded file so images appear as they arrive.
-                    runOnUiThread { adapter?.notifyDataSetChanged() }
                 }
             }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
         }
     }
 }
