@@ -120,6 +120,11 @@ class UserBadge : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
+
     private fun getData() {
         val id = prefs?.getInt("event_id", 0) ?: 0
         APICall().getMyProfile(this, id) { error: Boolean, model: Delegate? ->
@@ -142,7 +147,7 @@ class UserBadge : AppCompatActivity() {
         token = model.delegate_badge_id
         if (token != "" && token != null) {
             binding.tvDelegateID.text = token
-            executor.execute {
+            if (!executor.isShutdown) executor.execute {
                 handler.post {
                     createQRCode()
                     createBarCode()
