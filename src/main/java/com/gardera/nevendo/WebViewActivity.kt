@@ -16,6 +16,7 @@ import android.view.ContextMenu
 import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -115,10 +116,12 @@ class WebViewActivity : AppCompatActivity() {
                         val dataString = result.getData()!!.getDataString()
                         if (dataString != null) {
                             results = arrayOf(Uri.parse(dataString))
+                        } else if (mCM != null) {
+                            results = arrayOf(Uri.parse(mCM))
                         }
                     }
                 }
-                mUMA!!.onReceiveValue(results)
+                mUMA?.onReceiveValue(results)
                 mUMA = null
             }
     }
@@ -159,6 +162,7 @@ class WebViewActivity : AppCompatActivity() {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                Toast.makeText(this@WebViewActivity, "Unable to open link", Toast.LENGTH_SHORT).show()
             }
             return super.shouldOverrideUrlLoading(view, url)
         }
@@ -208,6 +212,10 @@ class WebViewActivity : AppCompatActivity() {
                 return
             }
             mCustomView = view
+            (window.decorView as ViewGroup).addView(
+                view,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            )
             binding.webView.setVisibility(View.GONE)
             customViewCallback = callback
         }
@@ -217,6 +225,7 @@ class WebViewActivity : AppCompatActivity() {
             if (mCustomView == null) return
             binding.webView.setVisibility(View.VISIBLE)
             mCustomView!!.setVisibility(View.GONE)
+            (window.decorView as ViewGroup).removeView(mCustomView)
             customViewCallback!!.onCustomViewHidden()
             mCustomView = null
         }
