@@ -99,11 +99,18 @@ public class ExhibitorNewAdapter extends RecyclerView.Adapter<ExhibitorNewAdapte
                 if (holder.title != null) {
                     holder.title.setOnClickListener(v -> GlobalStuffs.openURL(activity, finalFile));
                 }
+            } else {
+                holder.img.setOnClickListener(null);
+                if (holder.title != null) {
+                    holder.title.setOnClickListener(null);
+                }
             }
             if (holder.title != null && getValue(title)) {
                 holder.title.setText(title);
             } else if (holder.title != null && getValue(file)) {
                 holder.title.setText(file);
+            } else if (holder.title != null) {
+                holder.title.setText("");
             }
         } catch (JSONException e) {
             e.printStackTrace();
