@@ -53,7 +53,11 @@ public class ExhibitorProductAdapter extends RecyclerView.Adapter<ExhibitorProdu
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ExhibitorModelData modelData = list.get(position);
-        Picasso.get().load(modelData.getImg()).into(holder.img);
+        String imgPath = modelData.getImg();
+        if (imgPath != null && imgPath.trim().isEmpty()) {
+            imgPath = null;
+        }
+        Picasso.get().load(imgPath).into(holder.img);
         if (modelData.getType().contentEquals("delegate")) {
             holder.title.setText(modelData.getTitle());
             holder.subtitle.setText(modelData.getSubtitle());
