@@ -160,7 +160,7 @@ class NoteListAdapter(
         } else if (viewType == ITEMP) {
             holder.itemPgmBinding?.let {
                 global.getPgmTimeLocal(data.program?.program_schedule_start, data.program?.program_schedule_end)
-                    ?.let { it1 ->
+                    .orEmpty().let { it1 ->
                         holder.itemPgmBinding!!.tvTime.text = it1
                     }
                 holder.itemPgmBinding!!.tvLocalTime.visibility = View.GONE
@@ -197,13 +197,9 @@ class NoteListAdapter(
                     }
                     if (data.program?.program_schedule_type != null && data.program?.program_schedule_type == 20) {
                         holder.itemPgmBinding!!.icon.setImageResource(R.drawable.ic_break_time_icon_01)
-                    }
-                    if (data.program?.program_schedule_type != null && data.program?.program_schedule_type == 40) {
+                    } else if (data.program?.program_schedule_type != null && data.program?.program_schedule_type == 40) {
                         holder.itemPgmBinding!!.icon.setImageResource(R.drawable.ic_break_time_icon_01)
-                    }
-
-
-                    if (data.program?.program_schedule_type != null && data.program?.program_schedule_type == 30) {
+                    } else if (data.program?.program_schedule_type != null && data.program?.program_schedule_type == 30) {
                         holder.itemPgmBinding!!.icon.setImageResource(R.drawable.ic_issue_icon_01)
                     } else {
                         if (data.program?.program_schedule_type != null && data.program?.program_schedule_type == 50) {
