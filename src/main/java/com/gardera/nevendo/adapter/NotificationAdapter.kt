@@ -52,11 +52,15 @@ class NotificationAdapter(
             item?.let {
                 notification.notification_title?.let { data ->
                     it.notititle.text = data
+                } ?: run {
+                    it.notititle.text = ""
                 }
 
                 notification.created_at?.let { date ->
                     val ref_time = GlobalStuffs.getDayDateAndTime(date)
                     it.notitime.text = ref_time
+                } ?: run {
+                    it.notitime.text = ""
                 }
 
                 notification.notification_details_status?.let { status ->
@@ -70,7 +74,9 @@ class NotificationAdapter(
                 }
 
                 holder.itemView.setOnClickListener {
-                    list[holder.absoluteAdapterPosition].notification_details_status = 10
+                    val pos = holder.absoluteAdapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                    list[pos].notification_details_status = 10
 
                     item.notititle.setTextColor(ContextCompat.getColor(context, R.color.black))
                     val intent = Intent(context, NotificationDetailsActivity::class.java)
