@@ -39,7 +39,7 @@ class ProgramScheduleAdapter(private val context: Context?, private val dataset:
 
         //set time
         val pgmTime = glo.getPgmTimeLocal(data.program_schedule_start, data.program_schedule_end)
-        pgmTime?.let {
+        (pgmTime ?: "").let {
             if(layout == 0){
                 holder.layout0!!.tvTime.text = it
             }else{
