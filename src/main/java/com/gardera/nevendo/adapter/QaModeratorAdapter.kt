@@ -1,6 +1,7 @@
 package com.gardera.nevendo.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,6 +70,7 @@ class QaModeratorAdapter(
         binding.btPin.text = if (dataitem.program_queries_pin_order == 0) "Pin" else "Unpin"
 
         // Card background logic
+        if (binding.parentCard.tag == null) binding.parentCard.tag = binding.parentCard.cardBackgroundColor
         if (dataitem.program_queries_show_status == 20) {
             oldIndex = position
             binding.parentCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.pistaGreen))
@@ -76,6 +78,8 @@ class QaModeratorAdapter(
             val count = dataitem.program_queries_show_count
             if (count != null && count > 0 && dataitem.program_queries_show_status != 20) {
                 binding.parentCard.setCardBackgroundColor(ContextCompat.getColor(context, R.color.qaBlack))
+            } else {
+                binding.parentCard.setCardBackgroundColor(binding.parentCard.tag as ColorStateList)
             }
         }
 
@@ -105,7 +109,8 @@ class QaModeratorAdapter(
         binding.btPin.setOnClickListener {
             val pinOrder = if (dataitem.program_queries_pin_order == 0) 30 else 40
             onClick(dataitem.program_queries_id, pinOrder)
-            binding.btPin.text = if (pinOrder == 30) "Pin" else "Unpin"
+            dataitem.program_queries_pin_order = if (pinOrder == 30) pinOrder else 0
+            binding.btPin.text = if (pinOrder == 30) "Unpin" else "Pin"
         }
     }
 
