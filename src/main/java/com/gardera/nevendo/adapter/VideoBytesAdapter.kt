@@ -61,6 +61,7 @@ class VideoBytesAdapter(var activity: Activity, var arrayList: ArrayList<VideoBy
 
         if (videoBytesModel.video_bites_url?.split(".")?.last()?.lowercase(Locale.ROOT) == "pdf") {
             holder.img_play.setImageResource(R.drawable.ic_pdf)
+            holder.img_play.clearColorFilter()
         } else {
             holder.img_play.setImageResource(R.drawable.ic_youtube)
             try {
