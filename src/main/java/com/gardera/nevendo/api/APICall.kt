@@ -94,7 +94,12 @@ class APICall {
                     when {
                         data != null -> {
                             var json = JSONObject(data.string())
-                            val eid: Int = json.getJSONObject("event_details").getInt("event_id")
+                            val eventDetailsObj = json.optJSONObject("event_details")
+                            if (eventDetailsObj == null) {
+                                callback(false, null)
+                                return
+                            }
+                            val eid: Int = eventDetailsObj.getInt("event_id")
                             val eventMap: MutableMap<String, String> = HashMap()
                             if (!json.isNull("app_layout")) {
                                 eventMap["app_layout"] = json.getJSONObject("app_layout").toString()
@@ -173,6 +178,7 @@ class APICall {
                         response.errorBody() != null -> {
                             val error = response.errorBody()?.string()
                             Global().errorMessage(response.code(), error, context)
+                            callback(false, null)
 
                         }
                     }
