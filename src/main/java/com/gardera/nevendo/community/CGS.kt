@@ -119,7 +119,8 @@ object CGS {
         dialog.show()
     }
     fun alertTimeDisplay(dts: String?, activity: Activity) {
-        val sourceFOrmat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+        val sourceFOrmat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+        sourceFOrmat.timeZone = TimeZone.getTimeZone("GMT")
         val dataFormateShort: DateFormat = SimpleDateFormat(
             " hh:mm a, dd MMM yy  EEEE",
             activity.resources.configuration.locale
@@ -129,6 +130,7 @@ object CGS {
             result = dataFormateShort.format(sourceFOrmat.parse(dts!!)!!)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return
         }
         val builder = AlertDialog.Builder(activity)
 
