@@ -19,6 +19,7 @@ import com.gardera.nevendo.R;
 import com.gardera.nevendo.community.models.PostAttachments;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,7 +50,7 @@ public class FileUtils {
 
     /**
      * Returns the size in bytes, or 0 when the scheme is neither content nor file or opening
-     * fails; for content URIs the value comes from InputStream.available() on a freshly opened
+     * fails; for content URIs the value is the number of bytes read from a freshly opened
      * stream.
      */
     public static double getFileSize(Uri sourceFileUrl, Context mContext) {
@@ -59,7 +60,15 @@ public class FileUtils {
             try {
                 ContentResolver cr = mContext.getApplicationContext().getContentResolver();
                 InputStream fis = cr.openInputStream(sourceFileUrl);
-                fileSizeInBytes = fis.available();
+                try {
+                    byte[] chunk = new byte[1024 * 1024];
+                    int read;
+                    while ((read = fis.read(chunk)) != -1) {
+                        fileSizeInBytes += read;
+                    }
+                } finally {
+                    fis.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -150,13 +159,16 @@ public class FileUtils {
         // cache after it is read.
         File f = new File(mContext.getCacheDir(), (System.currentTimeMillis() + ".jpg"));
         byte[] byteArray = new byte[1024 * 1024];
+        InputStream inputStream = null;
+        FileOutputStream f1 = null;
+        BufferedInputStream bis = null;
         try {
-            InputStream inputStream = mContext.getContentResolver().openInputStream(sourceUri);
+            inputStream = mContext.getContentResolver().openInputStream(sourceUri);
 
             Log.e("InputStream Size", "Size " + inputStream);
-            // Chunk size is the stream's available estimate, capped at 1 MB.
-            byteArray = new byte[Math.min(inputStream.available(), 1024 * 1024)];
-            FileOutputStream f1 = new FileOutputStream(f);
+            // Chunks of up to 1 MB are copied at a time.
+            byteArray = new byte[1024 * 1024];
+            f1 = new FileOutputStream(f);
             int length = -1;
             while ((length = inputStream.read(byteArray)) != -1) {
                 f1.write(byteArray, 0, length);
@@ -170,7 +182,7 @@ public class FileUtils {
             // Rereading the finished copy gives an array sized exactly to the file.
             int size = (int) f.length();
             byte[] mybytearray = new byte[size];
-            BufferedInputStream bis = new BufferedInputStream(new FileInputStream(f));
+            bis = new BufferedInputStream(new FileInputStream(f));
             bis.read(mybytearray, 0, size);
             bis.close();
             return mybytearray;
@@ -179,10 +191,25 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(f1);
+            closeQuietly(bis);
         }
 
         Log.e("BUFFERS", byteArray.toString());
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
@@ -191,13 +218,17 @@ public class FileUtils {
         try {
             ContentResolver cr = mContext.getApplicationContext().getContentResolver();
             InputStream fis = cr.openInputStream(uri);
-            // Sizes the result from available() and fills it with one read call; null is returned
-            // if opening or reading throws.
-            int fileSize = fis.available();
-            byte[] buf = new byte[fileSize];
+            // Reads the stream to its end in chunks; null is returned if opening or reading
+            // throws.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] chunk = new byte[1024 * 1024];
             BufferedInputStream bis = new BufferedInputStream(fis);
-            bis.read(buf, 0, buf.length);
+            int read;
+            while ((read = bis.read(chunk)) != -1) {
+                out.write(chunk, 0, read);
+            }
             bis.close();
+            byte[] buf = out.toByteArray();
             Log.e("BYTES e", "= " + buf.length);
             return buf;
         } catch (Exception e) {
@@ -216,7 +247,7 @@ public class FileUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         byte[] b = baos.toByteArray();
         int size = b.length;
-        if (size > sizeValue) {
+        if (size > sizeValue && quality - 10 >= 0) {
             return compress(bitmap, quality - 10, sizeValue);
         } else {
             bitmap.recycle();
@@ -254,7 +285,7 @@ public class FileUtils {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 // Streams the content through a reusable buffer of at most 1 MB into an in-memory
                 // array.
-                byte[] buffer = new byte[Math.min(fis.available(), 1024 * 1024)];
+                byte[] buffer = new byte[1024 * 1024];
                 int len = 0;
                 while ((len = fis.read(buffer)) != -1) {
                     bos.write(buffer, 0, len);
