@@ -48,6 +48,7 @@ class PostActivity : AppCompatActivity() {
     private var recordCount = 0
     private lateinit var myPagerPreview: MyPagerPreview
     private var pageNo: Int = 0
+    private var requestId = 0
     private var pagesize: String="10"
     private var sort: String = Utils.SORTBY.LATEST
     private var loginType: String = "30"
@@ -75,11 +76,10 @@ class PostActivity : AppCompatActivity() {
         imgsearch.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
         imgsearch.setOnClickListener { view ->
             if (binding.cardSearch.visibility == View.VISIBLE) {
-                val willRefresh = binding.edtSearch.text.toString().contentEquals("")
                 binding.edtSearch.setText("")
                 pageNo = 0
                 binding.cardSearch.visibility = View.GONE
-                if (willRefresh) getPosts()
+                getPosts()
             } else {
                 binding.cardSearch.visibility = View.VISIBLE
             }
@@ -203,6 +203,7 @@ class PostActivity : AppCompatActivity() {
                         )
                         pDialog.cancel()
                     } else if (response.errorBody() != null) {
+                        pDialog.cancel()
                         glo.errorMessage(
                             response.code(),
                             response.errorBody()!!.string(), this@PostActivity
@@ -215,6 +216,8 @@ class PostActivity : AppCompatActivity() {
                     t.printStackTrace()
                     Log.e("error onFailure", t.message.toString())
                     pDialog.setCancelable(true)
+                    pDialog.cancel()
+                    glo.errorMessage(t, this@PostActivity)
                 }
             })
     }
@@ -348,6 +351,7 @@ class PostActivity : AppCompatActivity() {
     private fun getPosts() {
         isLoading = true
         pageNo++
+        val reqId = ++requestId
         binding.swipeRefresh.isRefreshing = true
 
         CommunityApiInterface.createAuth(this@PostActivity, pref.getString("token", "")!!)
@@ -357,6 +361,7 @@ class PostActivity : AppCompatActivity() {
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
                 ) {
+                    if (reqId != requestId) return
                     val list: ArrayList<PostModel> = java.util.ArrayList<PostModel>()
                     try {
                         if (response.isSuccessful) {
@@ -405,9 +410,11 @@ class PostActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    if (reqId != requestId) return
                     t.printStackTrace()
                     pageNo -= 1
                     isLoading = false
+                    binding.swipeRefresh.isRefreshing = false
                     glo.errorMessage(t, this@PostActivity)
                     Log.e("error onFailure", t.message.toString())
                 }
