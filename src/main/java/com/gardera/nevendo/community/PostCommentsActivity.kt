@@ -183,10 +183,10 @@ class PostCommentsActivity : AppCompatActivity() {
         b.tvUserName.setOnClickListener { CGS.showUserDetailsDialog(author, this) }
         b.imgUser.setOnClickListener { CGS.showUserDetailsDialog(author, this) }
 
-        b.tvUserSub.text = CGS.string2dateStrPost(this, m.created_at) + if (author!!.delegate_designation != null) ", ${author.delegate_designation}" else ""
+        b.tvUserSub.text = CGS.string2dateStrPost(this, m.created_at) + if (author?.delegate_designation != null) ", ${author?.delegate_designation}" else ""
         b.imgUserRank.text = CGS.getRank(author,this)
 
-        author.thumbnail?.let {
+        author?.thumbnail?.let {
             Glide.with(this).load(it).into(b.imgUser)
         } ?: b.imgUser.setImageResource(R.drawable.pfnoimage)
 
@@ -301,7 +301,7 @@ class PostCommentsActivity : AppCompatActivity() {
         timer = Timer()
         timer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                getComments(0)
+                runOnUiThread { getComments(0) }
             }
         }, 0, 10000)
     }
@@ -347,7 +347,7 @@ class PostCommentsActivity : AppCompatActivity() {
     private var borders = 25
     internal fun setReplyImage() {
         if (file != null) {
-            val bitmap: Bitmap = BitmapFactory.decodeFile(file!!.path)
+            val bitmap: Bitmap = BitmapFactory.decodeFile(file!!.path) ?: return
             binding.llPost.imgComment.setImageBitmap(GlobalStuffs.getRoundedCornerBitmap(bitmap, borders))
             binding.llPost.rrImgCommentPost.visibility = View.VISIBLE
         } else {
@@ -406,12 +406,14 @@ class PostCommentsActivity : AppCompatActivity() {
 
                         binding.swipeRefresh.isRefreshing = false
                     } else {
+                        binding.swipeRefresh.isRefreshing = false
                         if (response.errorBody() != null) {
                             (Global()).errorMessage(response.code(), response.errorBody()!!.string(), applicationContext)
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.swipeRefresh.isRefreshing = false
                     Toast.makeText(this@PostCommentsActivity.applicationContext, e.localizedMessage, Toast.LENGTH_SHORT).show()
                     Log.e("error", e.message.toString())
                 }
@@ -420,6 +422,7 @@ class PostCommentsActivity : AppCompatActivity() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
                 Log.e("error onFailure", t.message.toString())
+                binding.swipeRefresh.isRefreshing = false
             }
         })
     }
