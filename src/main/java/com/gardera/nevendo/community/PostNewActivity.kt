@@ -134,6 +134,7 @@ class PostNewActivity : AppCompatActivity() {
                         }
                         101 -> {
                             intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
+                            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                             request = 10002
                         }
                         else -> {
@@ -141,7 +142,7 @@ class PostNewActivity : AppCompatActivity() {
                         }
                     }
                     fileUri =
-                        application.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        application.contentResolver.insert(if (type == 101) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
