@@ -51,7 +51,13 @@ class PostNewActivityPostPostClosure2(
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         dialog.cancel()
+        t.printStackTrace()
         dialog.setMessage(activity.resources.getString(R.string.error))
         dialog.setCancelable(true)
+        Toast.makeText(
+            activity.applicationContext,
+            t.localizedMessage ?: activity.resources.getString(R.string.error),
+            Toast.LENGTH_SHORT
+        ).show()
     }
 }
