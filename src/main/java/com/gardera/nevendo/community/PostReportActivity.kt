@@ -86,12 +86,13 @@ class PostReportActivity : AppCompatActivity() {
             this,
             pref!!.getString("token", "")!!
         )
+        val reason = if (binding!!.llOthers.visibility == View.VISIBLE) binding!!.edtOthers.text.toString() else data[selectedPos]
         val call = if (type == 1) apiInterface.reportPost(eventId,
             postId,
-            data[selectedPos],
+            reason,
             binding!!.edtRemarks.text.toString()
         )
-        else apiInterface.reportComment(eventId, postId, commentId, data[selectedPos], binding!!.edtRemarks.text.toString())
+        else apiInterface.reportComment(eventId, postId, commentId, reason, binding!!.edtRemarks.text.toString())
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,
