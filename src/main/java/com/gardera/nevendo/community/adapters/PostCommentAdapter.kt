@@ -113,7 +113,10 @@ class PostCommentAdapter(
                 }
                 model.author?.thumbnail?.let {
                     Glide.with(activity).load(it).into(binding.imgUser)
-                } ?: binding.imgUser.setImageResource(R.drawable.pfnoimage)
+                } ?: run {
+                    Glide.with(activity).clear(binding.imgUser)
+                    binding.imgUser.setImageResource(R.drawable.pfnoimage)
+                }
                 binding.tvUserName.text = model.author?.delegate_badge_name
                 binding.tvUserName.setOnClickListener {
                     CGS.showUserDetailsDialog(model.author, activity)
@@ -245,6 +248,9 @@ class PostCommentAdapter(
     }
 
     private fun setReplies(model: PostCommentModel, binding: RowCommentBinding) {
+        (binding.edtReply.getTag(binding.edtReply.id) as? TextWatcher)?.let {
+            binding.edtReply.removeTextChangedListener(it)
+        }
         if (rep.get(model.comment_id) != null) {
             binding.llreply.visibility=View.VISIBLE
             binding.edtReply.setText(rep.get(model.comment_id))
@@ -270,7 +276,7 @@ class PostCommentAdapter(
                     rep.put(model.comment_id, s.toString())
                 }
 
-            })
+            }.also { binding.edtReply.setTag(binding.edtReply.id, it) })
         }else{
             binding.llreply.visibility=View.GONE
         }
