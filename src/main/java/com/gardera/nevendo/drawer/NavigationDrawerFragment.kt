@@ -307,7 +307,7 @@ class NavigationDrawerFragment : Fragment() {
             GlobalStuffs.base64Image = null
         } else {
             val url = pref?.getString("user_photo", "")
-            url?.let {
+            url?.takeIf { it.isNotEmpty() }?.let {
                 dp?.let { it1 ->
                     Glide.with(requireActivity()).load(it)
                         .into(it1)
