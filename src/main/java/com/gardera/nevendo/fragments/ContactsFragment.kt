@@ -35,9 +35,11 @@ class ContactsFragment : Fragment() {
     var pagesize = "50"
     var isLastPage = true
     private var isGuest: Boolean? = null
+    private var listRequest: JsonObjectRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("list_type")?.let { typeFragment = it }
 
         pDialog = ProgressDialog(context)
         pref = requireActivity().applicationContext.getSharedPreferences(GlobalStuffs.PREFNAME, 0) // 0 - for private mode
@@ -60,6 +62,17 @@ class ContactsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         listView = view.findViewById(R.id.lvList)
         listView?.adapter = adapter
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("list_type", typeFragment)
+    }
+
+    override fun onDestroy() {
+        listRequest?.cancel()
+        pDialog?.dismiss()
+        super.onDestroy()
     }
 
     fun getJSON() {
@@ -86,8 +99,9 @@ class ContactsFragment : Fragment() {
                             adapter!!.notifyDataSetChanged()
                         } else {
                             val msg = response.getString("msg")
-                            if (msg.contentEquals(GlobalStuffs.Invalid_Token)) {
-                                GlobalStuffs.InvalidToken(requireActivity())
+                            val act = activity
+                            if (msg.contentEquals(GlobalStuffs.Invalid_Token) && act != null) {
+                                GlobalStuffs.InvalidToken(act)
                             }
                         }
                     }catch (e: JSONException) {
@@ -108,6 +122,7 @@ class ContactsFragment : Fragment() {
                 })
 
         jsonArrayReq.retryPolicy = DefaultRetryPolicy(2000, 10, 1.0f)
+        listRequest = jsonArrayReq
         AppController.getInstance().addToRequestQueue(jsonArrayReq)
     }
     fun setType(type: String) {
