@@ -183,8 +183,7 @@ class ScheduleFragment : Fragment() {
     }
 
     /**
-     * The initial load and the refresh both go through here. A spinner selection calls getData()
-     * with no argument, so it always uses the date and venue endpoints.
+     * The initial load, the refresh and a spinner selection all go through here.
      */
     private fun getDataApi() {
         val api = dynamicParams["api"]
@@ -280,7 +279,7 @@ class ScheduleFragment : Fragment() {
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 venue_id = venues[position].venue_id
-                getData()
+                getDataApi()
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit
