@@ -48,14 +48,11 @@ class EventButton : MaterialButton {
                 if (typedArray.hasValue(R.styleable.EventButton_backgroundBtn) ||
                     !jsonObject.isNull("btn")
                 ) {
-                    val bgColor = jsonObject.getString("btn")
-                    setBackgroundColor(
-                        typedArray.getColor(
-                            R.styleable.EventButton_backgroundBtn,
-                            ST.parseColor(bgColor)
-                        )
-                    )
-                    this.bgColor = ST.parseColor(jsonObject.getString("btn"))
+                    val bgColor = if (typedArray.hasValue(R.styleable.EventButton_backgroundBtn))
+                        typedArray.getColor(R.styleable.EventButton_backgroundBtn, 0)
+                    else ST.parseColor(jsonObject.getString("btn"))
+                    setBackgroundColor(bgColor)
+                    this.bgColor = bgColor
                 } else {
                     setBackgroundColor(
                         ContextCompat.getColor(
@@ -67,13 +64,10 @@ class EventButton : MaterialButton {
                 if (typedArray.hasValue(R.styleable.EventButton_backgroundTextBtn) ||
                     !jsonObject.isNull("btnText")
                 ) {
-                    val txtColor = jsonObject.getString("btnText")
-                    setTextColor(
-                        typedArray.getColor(
-                            R.styleable.EventButton_backgroundTextBtn,
-                            ST.parseColor(txtColor)
-                        )
-                    )
+                    val txtColor = if (typedArray.hasValue(R.styleable.EventButton_backgroundTextBtn))
+                        typedArray.getColor(R.styleable.EventButton_backgroundTextBtn, 0)
+                    else ST.parseColor(jsonObject.getString("btnText"))
+                    setTextColor(txtColor)
                 } else {
                     setTextColor(
                         ContextCompat.getColor(
@@ -92,6 +86,8 @@ class EventButton : MaterialButton {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            typedArray.recycle()
         }
     }
 }
