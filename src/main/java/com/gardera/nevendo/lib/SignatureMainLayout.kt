@@ -76,10 +76,17 @@ class SignatureMainLayout(context: Context?) : LinearLayout(context) {
         var fout: OutputStream? = null
         try {
             fout = FileOutputStream(mFile)
-            signature.compress(Bitmap.CompressFormat.JPEG, 100, fout)
+            if (!signature.compress(Bitmap.CompressFormat.JPEG, 100, fout)) {
+                runCatching { fout.close() }
+                mFile.delete()
+                return null
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             e.localizedMessage
+            runCatching { fout?.close() }
+            mFile.delete()
+            return null
         }
         fout?.flush()
         fout?.close()
