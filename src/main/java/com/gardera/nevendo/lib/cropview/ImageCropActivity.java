@@ -107,7 +107,7 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
         Bundle b = getIntent().getExtras();
         if(b!=null){
             String uri = b.getString("uri");
-            Log.e("uri crop activity",uri);
+            Log.e("uri crop activity",String.valueOf(uri));
             if (uri != null) setData(saveFile(uri));
         }
         findViewById(R.id.tvToolbarTitleLeft).setOnClickListener(v -> finish());
@@ -130,7 +130,7 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
         try {
             OutputStream outStream = new FileOutputStream(targetFile);
             Bitmap myBitmap = BitmapFactory.decodeFile(saveFileUri.toString());
-            myBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outStream);
+            if (myBitmap != null) myBitmap.compress(Bitmap.CompressFormat.JPEG, 70, outStream);
             outStream.flush();
             outStream.close();
         } catch (IOException e) {
@@ -200,9 +200,9 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
     }
     /**
      * Rotates the cache file 90 degrees clockwise and overwrites it at quality 100, so repeated
-     * presses add up (four presses return to the start). croppedBitmap becomes the rotated full
-     * cached image, not a rotated crop. Before cropping the crop view reloads the file; after
-     * cropping the result view shows the rotated image.
+     * presses add up (four presses return to the start). Before cropping croppedBitmap becomes the
+     * rotated full cached image and the crop view reloads the file; after cropping the crop itself
+     * is rotated and the result view shows it.
      */
     private void rotate(){
 
@@ -218,11 +218,11 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
                 // enables filtering.
                 Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                croppedBitmap=rotatedBitmap;
+                croppedBitmap= iscropped ? Bitmap.createBitmap(croppedBitmap, 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight(), matrix, true) : rotatedBitmap;
                 outStream.flush();
                 outStream.close();
                 if(iscropped){
-                    resultIv.setImageBitmap(rotatedBitmap);
+                    resultIv.setImageBitmap(croppedBitmap);
                 }else {
                     cropView.of(Uri.fromFile(targetFile)).asSquare().initialize(ImageCropActivity.this);
                 }
