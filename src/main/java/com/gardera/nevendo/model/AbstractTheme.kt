@@ -1,5 +1,7 @@
 package com.gardera.nevendo.model
 
+import java.io.Serializable
+
 data class AbstractTheme(var abstract_theme_id : Int?,
-                            var abstract_theme_name : String?) {
+                            var abstract_theme_name : String?) : Serializable {
 }
