@@ -98,6 +98,12 @@ class QaModeratorActivity : AppCompatActivity() {
         binding.rvQA.adapter = adapter
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     private fun displayNextQuestion() {
         val prefs = getSharedPreferences(GlobalStuffs.PREFNAME, MODE_PRIVATE)
         val eventId = prefs.getInt("event_id", 0)
@@ -172,6 +178,7 @@ class QaModeratorActivity : AppCompatActivity() {
                         adapter.setIsLastPage(isLastPage)
                         if (isLastPage) {
                             // Allow paging again once the timer runs out
+                            timer?.cancel()
                             timer = object : CountDownTimer(timerVal, timerVal) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
@@ -190,6 +197,8 @@ class QaModeratorActivity : AppCompatActivity() {
                     }
                     isLoading = false
                 } catch (e: Exception) {
+                    pageNo--
+                    isLoading = false
                     e.printStackTrace()
                     Toast.makeText(applicationContext, e.localizedMessage ?: "Error", Toast.LENGTH_SHORT).show()
                 }
