@@ -126,6 +126,7 @@ class DelegatePickupAdaptor(var list: ArrayList<LogisticsModel>, var activity: A
                 } else{
                     holder.itemBinding!!.tvPlace.setCompoundDrawables(null,
                         null, null, null)
+                    holder.itemBinding!!.tvPlace.setOnClickListener(null)
                 }
 
                 tvName.text=data.delegate_pick_ups_drivername
