@@ -42,6 +42,7 @@ class ScanReportActivity : AppCompatActivity() {
         arrayListOf()
     private var isLastPage = false
     private var isLoading = false
+    private var requestId = 0
     private var oldSearch = ""
     private var classType = 10  //10 program 20:contestant
 
@@ -69,7 +70,6 @@ class ScanReportActivity : AppCompatActivity() {
         binding.btSearch.setOnClickListener {
             oldSearch = binding.etSearch.text.toString()
             resetData()
-            getData()
         }
 
         if (classType == 20) {
@@ -119,7 +119,6 @@ class ScanReportActivity : AppCompatActivity() {
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = false
             resetData()
-            getData()
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -190,6 +189,7 @@ class ScanReportActivity : AppCompatActivity() {
     private fun getContestantData() {
         isLoading = true
         pageNo++
+        val reqId = ++requestId
         val sharedPreferences =
             applicationContext.getSharedPreferences(GlobalStuffs.PREFNAME, Context.MODE_PRIVATE)
         val eventId = sharedPreferences.getInt("event_id", 0)
@@ -202,6 +202,7 @@ class ScanReportActivity : AppCompatActivity() {
                     call: Call<ContestantProgramSchedulesModel?>,
                     response: Response<ContestantProgramSchedulesModel?>
                 ) {
+                    if (reqId != requestId) return
                     try {
                         response.body()?.let {
                             //main response
@@ -225,6 +226,7 @@ class ScanReportActivity : AppCompatActivity() {
                 }
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onFailure(call: Call<ContestantProgramSchedulesModel?>, t: Throwable) {
+                    if (reqId != requestId) return
                     t.printStackTrace()
                     pageNo--
                     isLoading = false
@@ -238,6 +240,7 @@ class ScanReportActivity : AppCompatActivity() {
     private fun getProgramData() {
         isLoading = true
         pageNo++
+        val reqId = ++requestId
         val sharedPreferences =
             applicationContext.getSharedPreferences(GlobalStuffs.PREFNAME, Context.MODE_PRIVATE)
         val eventId = sharedPreferences.getInt("event_id", 0)
@@ -250,6 +253,7 @@ class ScanReportActivity : AppCompatActivity() {
                 override fun onResponse(
                     call: Call<SessionLoginModel?>, response: Response<SessionLoginModel?>
                 ) {
+                    if (reqId != requestId) return
                     binding.swipeRefresh.isRefreshing = false
                     try {
                         response.body()?.let {
@@ -273,6 +277,7 @@ class ScanReportActivity : AppCompatActivity() {
                 }
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onFailure(call: Call<SessionLoginModel?>, t: Throwable) {
+                    if (reqId != requestId) return
                     t.printStackTrace()
                     pageNo--
                     isLoading = false
