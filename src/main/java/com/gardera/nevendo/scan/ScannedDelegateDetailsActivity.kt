@@ -69,6 +69,9 @@ class ScannedDelegateDetailsActivity : AppCompatActivity() {
             }
                 ?: run {
                     Log.e("eeeeeeeee", "model null")
+                    binding.tvError.text = "Error"
+                    binding.llMainParent.visibility = View.GONE
+                    binding.llerror.visibility = View.VISIBLE
                 }
         }
 
@@ -179,7 +182,7 @@ class ScannedDelegateDetailsActivity : AppCompatActivity() {
             binding.tvLastScan.text = it
             binding.llLastScan.visibility = View.VISIBLE
         } ?: run { binding.llLastScan.visibility = View.GONE }
-        model.categories!!.let {
+        model.categories?.let {
             if (it.size > 0) {
                 val badgeName = it[0].delegate_category_badgename
                 val fontColor = it[0].delegate_category_font_color
