@@ -397,6 +397,7 @@ class ScoringFragment : Fragment() {
                     call: Call<ProgramSchedule?>,
                     response: Response<ProgramSchedule?>
                 ) {
+                    if (_binding == null) return
                     // The spinner is stopped before parsing, so it also stops when setData throws.
                     binding.swipeRefresh.isRefreshing = false
                     try {
@@ -423,6 +424,7 @@ class ScoringFragment : Fragment() {
                 // Global.errorMessage reports the throwable.
                 override fun onFailure(call: Call<ProgramSchedule?>, t: Throwable) {
                     t.printStackTrace()
+                    if (_binding == null) return
                     binding.swipeRefresh.isRefreshing = false
                     global.errorMessage(t, requireContext())
                 }
@@ -773,7 +775,10 @@ class ScoringFragment : Fragment() {
 
             val s2 = GradientDrawable().apply {
                 colors =
-                    intArrayOf(R.color.scrollbar_thumb, R.color.scrollbar_thumb)
+                    intArrayOf(
+                        ContextCompat.getColor(requireContext(), R.color.scrollbar_thumb),
+                        ContextCompat.getColor(requireContext(), R.color.scrollbar_thumb)
+                    )
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
                 gradientType = GradientDrawable.LINEAR_GRADIENT
                 shape = GradientDrawable.RECTANGLE
@@ -1302,7 +1307,7 @@ class ScoringFragment : Fragment() {
                 ) {
                     // The loader is hidden on every response, including the quiet uploads that
                     // never showed it.
-                    binding.loader.root.visibility = View.GONE
+                    _binding?.let { it.loader.root.visibility = View.GONE }
                     try {
                         if (response.body() != null) {
                             dbOffline?.updateContestantAnswersFlag(scores, remarks)
@@ -1337,8 +1342,8 @@ class ScoringFragment : Fragment() {
 
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     t.printStackTrace()
-                    binding.loader.root.visibility = View.GONE
-                    global.errorMessage(t, requireContext())
+                    _binding?.let { it.loader.root.visibility = View.GONE }
+                    context?.let { global.errorMessage(t, it) }
                 }
             })
     }
@@ -1479,7 +1484,7 @@ class ScoringFragment : Fragment() {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     t.printStackTrace()
                     val gl = Global()
-                    gl.errorMessage(t, requireActivity())
+                    activity?.let { gl.errorMessage(t, it) }
                 }
             })
 
