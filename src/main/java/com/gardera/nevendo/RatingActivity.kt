@@ -104,7 +104,7 @@ class RatingActivity : AppCompatActivity() {
         val languageAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, subProgramSchedule)
         binding.sessionSpinner.adapter = languageAdapter
         binding.sessionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 pos = position
                 setData()
 
