@@ -131,6 +131,7 @@ class Global {
     }
 
     fun errorMessage(t: Throwable, context: Context) {
+        Toast.makeText(context, t.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 
     fun dp2px(dp: Int): Int {
