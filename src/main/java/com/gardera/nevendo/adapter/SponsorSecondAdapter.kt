@@ -47,7 +47,7 @@ class SponsorSecondAdapter(
             Picasso.get().load(GlobalS.getImageUrlFromName(fileName,activity)!!).into(holder.imageView)
 
         } else {
-            Picasso.get().load(currentModel.sponsor_image).into(holder.imageView)
+            Picasso.get().load(currentModel.sponsor_image?.takeIf { it.isNotBlank() }).into(holder.imageView)
         }
 
         holder.imageView.setOnClickListener {
