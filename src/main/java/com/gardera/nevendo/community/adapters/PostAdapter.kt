@@ -126,6 +126,7 @@ class PostAdapter(
 						if (model.author != null && thumbnailUrl != null) {
 							Glide.with(activity).load(thumbnailUrl).into(itemBinding.imgUser as ImageView)
 						} else {
+							Glide.with(activity).clear(itemBinding.imgUser)
 							itemBinding.imgUser.setImageResource(R.drawable.pfnoimage)
 						}
 					} catch (e: Exception) {
@@ -144,8 +145,7 @@ class PostAdapter(
 					} else {
 						itemBinding.viewPager.adapter = preview
 					}
-					// This needs a non-null author, as does the popup's author check.
-					setRank(model.author!!, itemBinding)
+					setRank(model.author, itemBinding)
 				} else if (model.attachments != null) {
 					val preview = MyPagerPreview(activity, model.attachments!!, false, listener, model)
 					itemBinding.pagerIndicator.setDefaultSelectedIndicatorSize(7f, 7f, PagerIndicator.Unit.DP)
@@ -162,7 +162,7 @@ class PostAdapter(
 					val pref = activity.getSharedPreferences(GlobalStuffs.PREFNAME, Context.MODE_PRIVATE)
 					// For the post's author, Delete is shown and Report is hidden. For anyone else
 					// the menu resource's own visibility stands.
-					if (GlobalStuffs.isPostAuthor(model.author!!, pref)) {
+					if (model.author != null && GlobalStuffs.isPostAuthor(model.author!!, pref)) {
 						popup.menu.findItem(R.id.menu_delete).isVisible = true
 						popup.menu.findItem(R.id.menu_report).isVisible = false
 					}
@@ -205,7 +205,7 @@ class PostAdapter(
 		}
 	}
 
-	private fun setRank(user: Delegate, holder: RowPostBinding) {
+	private fun setRank(user: Delegate?, holder: RowPostBinding) {
 		val rank = CGS.getRank(user, activity)
 		holder.imgUserRank.text = rank
 	}
