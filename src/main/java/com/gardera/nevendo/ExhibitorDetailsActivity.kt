@@ -347,7 +347,7 @@ class ExhibitorDetailsActivity : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<Exhibitors>, t: Throwable) {
-                    TODO("Not yet implemented")
+                    glo.errorMessage(t, this@ExhibitorDetailsActivity)
                 }
 
             })
