@@ -42,7 +42,10 @@ class ConversationAdapter(
         binding.tvHeading.text = user?.name ?: ""
         user?.photo?.takeIf { it.isNotEmpty() }?.let {
             Glide.with(activity).load(it).into(binding.img)
-        } ?: binding.img.setImageResource(R.drawable.pfnoimage)
+        } ?: run {
+            Glide.with(activity).clear(binding.img)
+            binding.img.setImageResource(R.drawable.pfnoimage)
+        }
 
         val last = data.lastMessage
         binding.tvDescription.text = last?.message ?: ""
