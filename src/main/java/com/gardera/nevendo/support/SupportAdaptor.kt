@@ -57,6 +57,7 @@ class SupportAdaptor(private val list: ArrayList<SupportModel>, var activity: Ac
                 (model.support_photo ?: model.delegate?.thumbnail)?.let {
                     Glide.with(activity).load(it).into(ivDP)
                 } ?: run {
+                    Glide.with(activity).clear(ivDP)
                     ivDP.setImageResource(R.drawable.pfnoimage)
                 }
                 ST.getBG("btn")?.let {
