@@ -14,4 +14,4 @@ data class Booking(
     var meeting_status: Int?,
     var created_by: Int?
 
-)
+) : java.io.Serializable

@@ -5,4 +5,4 @@ data class FormOptions(
         var exhibitor_form_id: Int?,
         var form_option_value: String?
 
-)
+) : java.io.Serializable

@@ -10,4 +10,4 @@ data class Forms constructor
         var visitor_preference: VisitorPreference?
 
 
-)
+) : java.io.Serializable
