@@ -69,6 +69,9 @@ class CommunityJobsTest : HostBase() {
         assertTrue(state().getAsJsonArray("post_likes").any {
             it.asJsonObject["post_id"].asInt == 1 && it.asJsonObject["delegate_id"].asInt == 1
         })
+        h.tap("@imageView_sub") // closing the search lists every post again
+        s = h.waitFor(1.0)
+        assertEquals("Lunch meetup", firstPost(s))
     }
 
     @Test

@@ -163,10 +163,14 @@ class HubJobsTest : HostBase() {
         assertTrue(h.screen(), h.current() is ImageCropActivity)
         h.tap("@tvToolbarTitleEnd") // crop
         h.waitFor(1.0)
+        h.tap("@fab_rotate") // turns the square crop, not the whole picture
         h.tap("@tvToolbarTitleEnd") // upload
         h.waitFor(2.0)
         assertTrue(h.screen(), h.current() is HomeScreenActivity)
         assertFalse(before == me().get("delegate_photo").asString)
+        val jpeg = android.util.Base64.decode(prefs.getString(GlobalStuffs.PrefDPImage, ""), 0)
+        val photo = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+        assertEquals(photo.width, photo.height)
     }
 
     @Test

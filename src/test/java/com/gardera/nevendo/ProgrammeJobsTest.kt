@@ -2,6 +2,7 @@ package com.gardera.nevendo
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.RatingBar
 import com.gardera.nevendo.host.Host
 import com.gardera.nevendo.host.HostBase
@@ -133,6 +134,14 @@ class ProgrammeJobsTest : HostBase() {
         assertEquals(102, q["program_id"].asInt)
         assertEquals(20, q["program_queries_show_member"].asInt)
         assertEquals(3, q["speaker_id"].asInt)
+        h.tap("@btAsk") // ticked, then cancelled: the next question is asked by name
+        h.tap("Ask as anonymous")
+        h.tap("Cancel")
+        h.tap("@btAsk")
+        h.type("Enter your query", "Who funds the survey?")
+        h.tap("OK")
+        h.waitFor(1.0)
+        assertEquals(10, rows("questions").last()["program_queries_show_member"].asInt)
     }
 
     @Test
@@ -164,6 +173,7 @@ class ProgrammeJobsTest : HostBase() {
         h.select("recyclerView", 0)
         s = h.waitFor(2.0)
         assertTrue(s, h.current() is PollActivity && s.contains("Which topic should the panel start with?") && s.contains("Time Left"))
+        assertTrue(s, Regex("\\d+:\\d\\d:\\d\\d").containsMatchIn(s)) // the poll ends days ahead: hours are shown
         h.tap("Funding")
         h.tap("@btSubmit")
         s = h.waitFor(1.0)
@@ -205,6 +215,8 @@ class ProgrammeJobsTest : HostBase() {
         assertEquals(1, h.current()!!.window.decorView.all<RatingBar>().count { it.isShown }) // only the star question
         s = h.tap("@btSubmit")
         assertTrue(s, s.contains("Please fill the required fields shown in red"))
+        val red = h.current()!!.getColor(R.color.red)
+        assertTrue(h.current()!!.window.decorView.all<TextView>().single { it.id == R.id.question && it.text.contains("How would you rate the event?") }.currentTextColor == red)
         assertTrue(rows("feedback_values").isEmpty())
         h.current()!!.window.decorView.all<RatingBar>().first().rating = 4f
         h.tap("Day 2")
