@@ -97,7 +97,7 @@ class ProgramSessionAskLiveActivity : YouTubeBaseActivity(), YouTubePlayer.OnIni
         var url = GlobalStuffs.session_queryURL
 
         pDialog!!.show()
-        val stringRequest = ProgramSessionAskLiveActivityJSONPostStrReqClosure(url, sessionId,delegateId,query,showMember,this@ProgramSessionAskLiveActivity, { response ->
+        val stringRequest = AskQuestionRequest(url, sessionId,delegateId,query,showMember,this@ProgramSessionAskLiveActivity, { response ->
             pDialog!!.hide()
             Log.d("SendPatch", "respone$response")
             try {

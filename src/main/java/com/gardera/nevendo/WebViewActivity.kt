@@ -176,7 +176,7 @@ class WebViewActivity : AppCompatActivity() {
             APICall().getMyProfile(
                 this@WebViewActivity,
                 eventId,
-                WebViewActivityMyWebViewClientGetDataClosure(this@WebViewActivity)
+                OpenHomeAfterProfile(this@WebViewActivity)
             )
         }
 

@@ -274,7 +274,7 @@ class PostCommentsActivity : AppCompatActivity() {
             ImageViewCompat.setImageTintList(binding.llPost.imgPick, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.medium_grey)))
             binding.llPost.btpost.setBackgroundColor(ContextCompat.getColor(this, R.color.medium_grey))
         } else {
-            binding.llPost.edtReply.addTextChangedListener(PostCommentsActivitySetCreateCommentClosure())
+            binding.llPost.edtReply.addTextChangedListener(NoOpTextWatcher())
         }
 
         binding.llPost.btpost.setOnClickListener {
@@ -538,7 +538,7 @@ class PostCommentsActivity : AppCompatActivity() {
                 if (commentId > 0) commentId.toString().toRequestBody(null) else null,
                 imgFiles,
             )
-            .enqueue(PostCommentsActivityPostCommentClosure2(loadingBar, this))
+            .enqueue(PostCommentCallback(loadingBar, this))
     }
 
     private fun deleteComment(model: PostCommentModel) {
@@ -549,7 +549,7 @@ class PostCommentsActivity : AppCompatActivity() {
 
         CommunityApiInterface.createAuth(this, pref!!.getString("token", "")!!)
             .deleteComment(event_id, model.comment_post_id, model.comment_id)
-            .enqueue(PostCommentsActivityDeleteCommentClosure(loadingBar, this))
+            .enqueue(DeleteCommentCallback(loadingBar, this))
     }
 
 }

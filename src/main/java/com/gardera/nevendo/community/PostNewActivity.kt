@@ -466,7 +466,7 @@ class PostNewActivity : AppCompatActivity() {
                     play.visibility = View.VISIBLE
                     vv.visibility = View.VISIBLE
                     val mediaController = MediaController(this)
-                    vv.setListener(PostNewActivitySetPreview2Closure3(play, mediaController, vv))
+                    vv.setListener(PreviewPlayPauseListener(play, mediaController, vv))
                     vv.setOnCompletionListener {
                         play.visibility = View.VISIBLE
                         mediaController.visibility = View.GONE
@@ -554,7 +554,7 @@ class PostNewActivity : AppCompatActivity() {
 
         )
         Log.e("List", list.toString())
-        apiCall.enqueue(PostNewActivityPostPostClosure2(progressBar, this@PostNewActivity))
+        apiCall.enqueue(CreatePostCallback(progressBar, this@PostNewActivity))
     }
 
     private fun didWriteData(last: Boolean, error: Boolean) {

@@ -391,7 +391,7 @@ class ScheduleFragment : Fragment() {
                             // built by one endpoint follow that endpoint's rules.
                             adapter = ProgramScheduleAdapter(
                                 this@ScheduleFragment.context, list, isGuest!!,
-                                onClick = ScheduleFragmentGetDataOnResponseClosure1x1x1x1(this@ScheduleFragment, api)
+                                onClick = ScheduleItemClickHandler(this@ScheduleFragment, api)
                             )
                             binding.recyclerView.adapter = adapter
                         } else {

@@ -1,6 +1,6 @@
 package com.gardera.nevendo
 
 // Navigate-up fallback for ScoringActivity's AppBarConfiguration; never handles the event.
-object ScoringActivityOnCreateInlinedAppBarConfigurationDefaultClosure : () -> Boolean {
+object NoNavigateUpFallback : () -> Boolean {
     override fun invoke(): Boolean = false
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.gardera.nevendo.community.interfaces.PlayPauseListener
 import com.gardera.nevendo.community.lib.CustomVideoView
 
-class PostNewActivitySetPreview2Closure3(
+class PreviewPlayPauseListener(
     private val imgPlay: AppCompatImageView,
     private val mediaController: MediaController,
     private val videoView: CustomVideoView

@@ -6,7 +6,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 
-class ProgramSessionAskLiveActivityJSONPostStrReqClosure(
+class AskQuestionRequest(
     url: String, private val subSessionId: String?,
     private val speakerId: Int?,
     private val query: String,

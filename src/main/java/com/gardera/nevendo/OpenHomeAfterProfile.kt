@@ -3,7 +3,7 @@ package com.gardera.nevendo
 import android.content.Intent
 import com.gardera.nevendo.model.Delegate
 
-internal class WebViewActivityMyWebViewClientGetDataClosure(private val activity: WebViewActivity) :
+internal class OpenHomeAfterProfile(private val activity: WebViewActivity) :
     (Boolean, Delegate?) -> Unit {
     override fun invoke(success: Boolean, delegate: Delegate?) {
         if (success) {

@@ -9,7 +9,7 @@ import com.gardera.nevendo.model.ProgramSchedule
 import com.gardera.nevendo.moderator.QaModeratorActivity
 import org.json.JSONObject
 
-internal class ScheduleFragmentGetDataOnResponseClosure1x1x1x1(
+internal class ScheduleItemClickHandler(
     internal val fragment: ScheduleFragment,
     internal val api: String?
 ) : (ProgramSchedule, String) -> Unit {

@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ScanReportActivityGetDataClosure(private val activity: ScanReportActivity): Callback<ResponseBody> {
+class ScanReportCallback(private val activity: ScanReportActivity): Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         t.printStackTrace()
 

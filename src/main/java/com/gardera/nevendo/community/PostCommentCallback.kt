@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PostCommentsActivityPostCommentClosure2 internal constructor(
+class PostCommentCallback internal constructor(
     private val dialog: AlertDialog,
     private val postActivity: PostCommentsActivity
 ) : Callback<ResponseBody> {

@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PostNewActivityPostPostClosure2(
+class CreatePostCallback(
     private val dialog: AlertDialog,
     private val activity: PostNewActivity
 ) : Callback<ResponseBody> {

@@ -3,7 +3,7 @@ package com.gardera.nevendo.community
 import android.text.Editable
 import android.text.TextWatcher
 
-class PostCommentsActivitySetCreateCommentClosure internal constructor() : TextWatcher {
+class NoOpTextWatcher internal constructor() : TextWatcher {
     override fun afterTextChanged(s: Editable) {
 
     }
