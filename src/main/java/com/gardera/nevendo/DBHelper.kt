@@ -544,12 +544,12 @@ public class DBHelper : SQLiteOpenHelper {
         }
         if (res != null ){
            try {
-                val happyObject = JSONObject(res)
-                if(happyObject.isNull(key)) {
+                val json = JSONObject(res)
+                if(json.isNull(key)) {
                     valueString = null
                 }
                else{
-                    valueString = happyObject.getString(key)
+                    valueString = json.getString(key)
                 }
            } catch (e: Exception) {
                 e.printStackTrace();

@@ -101,13 +101,13 @@ class DelegatesListActivity : AppCompatActivity() {
             }
         }
         type = intent.getStringExtra("_type")
-        var mianTitle = intent.getStringExtra("_title")
-        if (mianTitle ==null){
+        var mainTitle = intent.getStringExtra("_title")
+        if (mainTitle ==null){
             val db = DBHelper(this)
-            mianTitle =db.getMobileTitle(pref!!.getInt("event_id", 0), "Delegates")
+            mainTitle =db.getMobileTitle(pref!!.getInt("event_id", 0), "Delegates")
         }
         fromFab = intent.getStringExtra("fromFab")
-        binding.appBar.tvToolbarTitle.text = mianTitle?:"Delegates"
+        binding.appBar.tvToolbarTitle.text = mainTitle?:"Delegates"
 
         val bgColor = ST.getBG("bodyBG")
         bgColor?.let {

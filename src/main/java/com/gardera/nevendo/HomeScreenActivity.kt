@@ -114,7 +114,7 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
     var adapter: HomeGridAdapter? = null
     var dbHelper: DBHelper = DBHelper(this)
     var isLongclick = false
-    var glo1: GlobalS = GlobalS()
+    var globalS: GlobalS = GlobalS()
     var playerInitialized = false
     var isUpdateBlocked = false
     var homeTitle: AppCompatTextView? = null
@@ -241,7 +241,7 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
                                     AlertDialog.BUTTON_POSITIVE,
                                     getString(R.string.update)
                                 ) { _, _ ->
-                                    glo1.openPlayStore(this@HomeScreenActivity)
+                                    globalS.openPlayStore(this@HomeScreenActivity)
                                 }
 
                                 if (forceType == 20) {

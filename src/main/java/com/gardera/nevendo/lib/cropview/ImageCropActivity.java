@@ -227,8 +227,8 @@ public class ImageCropActivity extends AppCompatActivity implements View.OnClick
                     cropView.of(Uri.fromFile(targetFile)).asSquare().initialize(ImageCropActivity.this);
                 }
 
-            }catch (Exception errrror){
-                errrror.printStackTrace();
+            }catch (Exception e){
+                e.printStackTrace();
             }
         }
     }
