@@ -204,7 +204,7 @@ class ActivityWeb : AppCompatActivity() {
 
 
         if (title1 == "Selfie Booth") {
-            webView.addJavascriptInterface(WebAppInterface()   as Any, "navigator")
+            webView.addJavascriptInterface(WebAppInterface(), "navigator")
 
             registerForContextMenu(webView)
         }

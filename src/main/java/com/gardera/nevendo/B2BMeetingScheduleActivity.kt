@@ -624,7 +624,7 @@ class B2BMeetingScheduleActivity : AppCompatActivity() {
                                             null,
                                             null,
                                             null
-                                        ) as Venues
+                                        )
                                     )
 
                                     val venueAdapter =

@@ -240,7 +240,7 @@ class EventDetailsActivity : AppCompatActivity() , OnMapReadyCallback {
                     // marker.
                     if (latitude != 0.0 && longitude != 0.0) {
                         hasMarkers = true
-                        val mMarker: LatLng = LatLng(latitude, longitude) as LatLng
+                        val mMarker = LatLng(latitude, longitude)
                         mMap!!.addMarker(
                             MarkerOptions().position(mMarker)
                                 .title(if (singleVenue.isNull("venue_name")) eventName else singleVenue.getString("venue_name"))
@@ -273,7 +273,7 @@ class EventDetailsActivity : AppCompatActivity() , OnMapReadyCallback {
                     val longitude = singleVenue.getString("venue_long").toDoubleOrNull() ?: 0.0
                     if (latitude != 0.0 && longitude != 0.0) {
                         hasMarkers = true
-                        val mMarker: LatLng = LatLng(latitude, longitude) as LatLng
+                        val mMarker = LatLng(latitude, longitude)
                         mMap!!.addMarker(
                             MarkerOptions().position(mMarker)
                                 .title(if (singleVenue.isNull("venue_name")) eventName else singleVenue.getString("venue_name"))

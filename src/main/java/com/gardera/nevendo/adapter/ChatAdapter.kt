@@ -96,7 +96,7 @@ class ChatAdapter(
             if (list[position].created_by != user.uid) {
                 holder.recMsg?.let {
                     if (data.message != null) {
-                        if ((data.message!! as String).length > 20) {
+                        if (data.message!!.length > 20) {
                             holder.recMsg!!.layoutGchatContainerOther.setOrientation(LinearLayout.VERTICAL)
                             val params = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -126,7 +126,7 @@ class ChatAdapter(
             } else {
                 holder.sendMsg?.let {
                     if (data.message != null) {
-                        if ((data.message!! as String).length > 20) {
+                        if (data.message!!.length > 20) {
                             holder.sendMsg!!.layoutGchatContainerMe.setOrientation(LinearLayout.VERTICAL)
                             val params = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,

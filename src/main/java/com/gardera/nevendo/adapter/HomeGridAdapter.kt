@@ -83,10 +83,10 @@ class HomeGridAdapter(private val mContext: Context, val list: ArrayList<MenuMod
             }
             "List Card"->{
                 grid=inflater.inflate(R.layout.item_home_list_card, null)
-                val llContainer = grid.findViewById<View>(R.id.ll_image) as LinearLayout
+                val llContainer = grid.findViewById<LinearLayout>(R.id.ll_image)
                 llContainer.background = getDrawableWithRadius(iconBG)
 
-                val cardView = grid.findViewById<View>(R.id.cardView) as CardView
+                val cardView = grid.findViewById<CardView>(R.id.cardView)
                 cardView.radius = 20f
             }
             "List Card Plain"->{

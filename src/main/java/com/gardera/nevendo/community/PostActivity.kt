@@ -66,11 +66,11 @@ class PostActivity : AppCompatActivity() {
         tvTitle.text = title ?: getString(R.string.community)
 
         val btleft =
-            binding.toolbar.toolbar1.findViewById<AppCompatImageView?>(R.id.ivleftIcon) as AppCompatImageView
+            binding.toolbar.toolbar1.findViewById<AppCompatImageView>(R.id.ivleftIcon)
         val activity=this
               btleft.setOnClickListener { activity.finish() }
         val imgsearch =
-            binding.toolbar.toolbar1.findViewById<AppCompatImageView?>(R.id.imageView_sub) as AppCompatImageView
+            binding.toolbar.toolbar1.findViewById<AppCompatImageView>(R.id.imageView_sub)
         imgsearch.visibility = View.VISIBLE
         imgsearch.setImageResource(R.drawable.ic_search)
         imgsearch.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
@@ -105,7 +105,7 @@ class PostActivity : AppCompatActivity() {
         })
 
 
-        val imageView7 = binding.toolbar.toolbar1.findViewById<AppCompatImageView?>(R.id.imageView7) as AppCompatImageView
+        val imageView7 = binding.toolbar.toolbar1.findViewById<AppCompatImageView>(R.id.imageView7)
         imageView7.setImageResource(R.drawable.ic_more_vert)
         imageView7.setOnClickListener { view ->
             val popup = PopupMenu(activity, imageView7)

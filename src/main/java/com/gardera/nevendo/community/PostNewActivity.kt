@@ -440,7 +440,7 @@ class PostNewActivity : AppCompatActivity() {
                 })
                 val vv: CustomVideoView = view1.findViewById<CustomVideoView>(R.id.videoView)
                 val edt_comment: AppCompatEditText =
-                    view1.findViewById(R.id.edt_comment) as AppCompatEditText
+                    view1.findViewById(R.id.edt_comment)
                 edt_comment.setText(postAttachments.attachment_note)
                 edt_comment.onFocusChangeListener =
                     View.OnFocusChangeListener { view, hasFocus ->

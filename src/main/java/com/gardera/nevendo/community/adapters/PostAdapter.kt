@@ -18,7 +18,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
@@ -124,7 +123,7 @@ class PostAdapter(
 					try {
 						val thumbnailUrl = model.author?.thumbnail
 						if (model.author != null && thumbnailUrl != null) {
-							Glide.with(activity).load(thumbnailUrl).into(itemBinding.imgUser as ImageView)
+							Glide.with(activity).load(thumbnailUrl).into(itemBinding.imgUser)
 						} else {
 							Glide.with(activity).clear(itemBinding.imgUser)
 							itemBinding.imgUser.setImageResource(R.drawable.pfnoimage)
