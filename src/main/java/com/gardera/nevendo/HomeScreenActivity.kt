@@ -469,7 +469,7 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
                         info,
                         AppUpdateType.IMMEDIATE,
                         this,
-                        322
+                        GSC.MY_APP_UPDATE_REQUEST_CODE
                     )
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()
@@ -526,15 +526,15 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            23 -> if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            GSC.STORAGE_PERMISSION_CODE -> if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 GSC.toast(applicationContext, "Oops you just denied the permission")
             }
-            24 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            GSC.CAMERA_PERMISSION_CODE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 GlobalStuffs.CaptureActivity(activity)
             } else {
                 GSC.toast(applicationContext, "Oops you just denied the permission")
             }
-            34 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            GSC.CHAT_STORAGE_PERMISSION_CODE -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -543,7 +543,7 @@ class HomeScreenActivity : AppCompatActivity(), BaseSliderView.OnSliderClickList
                     this,
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE
-                    ), 35
+                    ), GSC.CHAT_STORAGE_PERMISSION_CODE_READ
                 )
             } else {
                 GSC.toast(applicationContext, "Chat requires storage permission")

@@ -127,12 +127,12 @@ class PostNewActivity : AppCompatActivity() {
                     var intent: Intent = Intent()
                     var request: Int = 0
                     when (type) {
-                        100 -> {
+                        GSC.CAMERA -> {
                             intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                             request = 10001
                         }
-                        101 -> {
+                        GSC.VIDEO -> {
                             intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                             request = 10002
@@ -142,7 +142,7 @@ class PostNewActivity : AppCompatActivity() {
                         }
                     }
                     fileUri =
-                        application.contentResolver.insert(if (type == 101) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        application.contentResolver.insert(if (type == GSC.VIDEO) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -187,25 +187,25 @@ class PostNewActivity : AppCompatActivity() {
 
         binding.bottomSheetLl.llCamera.setOnClickListener({
             if (!FileUtils.checkAttachFileLimit(this, attach)) return@setOnClickListener
-            ACTIONTYPE = 100
-            CameraOpen(100)
+            ACTIONTYPE = GSC.CAMERA
+            CameraOpen(GSC.CAMERA)
             sheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         })
         binding.bottomSheetLl.llGallery.setOnClickListener({
             if (!FileUtils.checkAttachFileLimit(this, attach)) return@setOnClickListener
-            ACTIONTYPE = 102
+            ACTIONTYPE = GSC.GALLERY
             GallerySelect()
             sheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         })
         binding.bottomSheetLl.llVideo.setOnClickListener({
             if (!FileUtils.checkAttachFileLimit(this, attach)) return@setOnClickListener
-            ACTIONTYPE = 101
-            CameraOpen(101)
+            ACTIONTYPE = GSC.VIDEO
+            CameraOpen(GSC.VIDEO)
             sheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         })
         binding.bottomSheetLl.llFile.setOnClickListener({
             if (!FileUtils.checkAttachFileLimit(this, attach)) return@setOnClickListener
-            ACTIONTYPE = 103
+            ACTIONTYPE = GSC.DOCUMENTS
 
             sheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
         })
@@ -225,7 +225,7 @@ class PostNewActivity : AppCompatActivity() {
                 putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             }
 
-            startActivityForResult(openDocumentIntent, 1000)
+            startActivityForResult(openDocumentIntent, GSC.SELECT_GALLERY_IMAGE_REQUEST_CODE)
         } else {
             requestStoragePermission(false)
         }
@@ -251,7 +251,7 @@ class PostNewActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
-                10001
+                GSC.CAMERA_PERMISSION_CODE
             )
         }
     }
@@ -266,7 +266,7 @@ class PostNewActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                124
+                GSC.CAMERA_STORAGE_WRITE_PERMISSION_CODE
             )
         }
     }
@@ -299,7 +299,7 @@ class PostNewActivity : AppCompatActivity() {
         Log.e("<><><><><", requestCode.toString()+" ")
         //Checking the request code of our request
         when (requestCode) {
-            124 -> {
+            GSC.CAMERA_STORAGE_WRITE_PERMISSION_CODE -> {
                 //If permission is granted
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CameraOpen(ACTIONTYPE)
@@ -330,7 +330,7 @@ class PostNewActivity : AppCompatActivity() {
                     )
                 }
             }
-            10001 -> {
+            GSC.CAMERA_PERMISSION_CODE -> {
                 //If permission is granted
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CameraOpen(ACTIONTYPE)
