@@ -89,7 +89,7 @@ class AbstractViewActivity : AppCompatActivity() {
 
     private fun setData(model: AbstractModal) {
         model.abstract_id?.let {
-            abstractID = it.toInt()
+            abstractID = it
         }
 
         model.author?.let {

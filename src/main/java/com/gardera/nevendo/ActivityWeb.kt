@@ -504,7 +504,7 @@ class ActivityWeb : AppCompatActivity() {
                         var info = if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.TIRAMISU){
                             packageManager.resolveActivity(intent1, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong()))
                         }else{
-                            packageManager.resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY.toInt())
+                            packageManager.resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY)
                         }
 
                         if (info != null) {

@@ -537,9 +537,8 @@ class ChatActivity : AppCompatActivity() {
 
         if (delegateSettings !=null) {
             val from_delegate = delegateSettings?.from_delegate
-            // delegate_chat_allow is converted with toInt before the comparison, so only the value
-            // 20 blocks chat and null never does.
-            if (from_delegate?.delegate_chat_allow !=null && from_delegate.delegate_chat_allow?.toInt() == 20) {
+            // Only the value 20 of delegate_chat_allow blocks chat, and null never does.
+            if (from_delegate?.delegate_chat_allow !=null && from_delegate.delegate_chat_allow == 20) {
                 binding.editGchatMessage.isEnabled = false
                 binding.buttonGchatSend.isEnabled = false
                 Toast.makeText(
@@ -550,7 +549,7 @@ class ChatActivity : AppCompatActivity() {
                 return
             }
             val to_delegate = delegateSettings?.to_delegate
-            if (to_delegate?.delegate_chat_allow !=null && to_delegate.delegate_chat_allow?.toInt() ==20) {
+            if (to_delegate?.delegate_chat_allow !=null && to_delegate.delegate_chat_allow ==20) {
                 binding.editGchatMessage.isEnabled = false
                 binding.buttonGchatSend.isEnabled = false
                 Toast.makeText(

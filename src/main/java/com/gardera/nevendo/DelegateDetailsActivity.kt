@@ -101,7 +101,7 @@ class DelegateDetailsActivity : AppCompatActivity() {
                 binding.loader.root.visibility = View.GONE
                 try{
                     if(response.body() != null){
-                        Toast.makeText(applicationContext, "${response.body()?.message ?: ""}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(applicationContext, response.body()?.message ?: "", Toast.LENGTH_SHORT).show()
                         updateFavorite(fav)
                     }
                     else{

@@ -212,7 +212,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
                         adapter?.returnSelectedIndexes()?.let {
                             if (feedback.feedback_required == null || feedback.feedback_required != 10 || it.isNotEmpty()) {
                                 it.forEach { id ->
-                                    selectedOptions.put(id.toInt())
+                                    selectedOptions.put(id)
                                 }
                                 secondObjBinding.question.setTextColor(
                                     ContextCompat.getColor(
@@ -353,8 +353,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
                                 if (secondObj.feedback_values != null) {
                                     secondObjBinding.remarks.setText(secondObj.feedback_values?.remarks)
                                     secondObj.feedback_values?.feedback_rating?.let {
-                                        val ratings = it.toInt()
-                                        secondObjBinding.rBar.rating = ratings.toFloat()
+                                        secondObjBinding.rBar.rating = it.toFloat()
                                     }
                                 }
 
@@ -399,7 +398,7 @@ class FeedBackFormsActivity : AppCompatActivity() {
                                         secondObj.feedback_values?.feedback_options_values?.forEach {
                                             it.feedback_value_options_optionid?.let { option ->
                                                 selectedIndexes.add(
-                                                    option.toInt()
+                                                    option
                                                 )
                                             }
                                         }

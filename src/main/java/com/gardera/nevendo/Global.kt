@@ -98,8 +98,7 @@ class Global {
             val t = sdf.parse(dtTo)
             if (timeInDiff != null) {
                 val diffInMs = t.time - f.time
-                val to = TimeUnit.MILLISECONDS.toMinutes(diffInMs).toString()
-                return to
+                return TimeUnit.MILLISECONDS.toMinutes(diffInMs).toString()
             }
             SimpleDateFormat("hh:mm a", Locale.getDefault()).format(f) + " $devider " + SimpleDateFormat(
                 "hh:mm a",
@@ -136,14 +135,12 @@ class Global {
 
     fun dp2px(dp: Int): Int {
         val displayMetrics = Resources.getSystem().displayMetrics
-        val px = dp * displayMetrics.density
-        return px.toInt()
+        return (dp * displayMetrics.density).toInt()
     }
 
     fun px2dp(px: Int): Int {
         val displayMetrics = Resources.getSystem().displayMetrics
-        val dp = px / displayMetrics.density
-        return dp.toInt()
+        return (px / displayMetrics.density).toInt()
     }
 
     fun getYoutubeVideoId(ytUrl: String?): String? {

@@ -4,8 +4,7 @@ import android.view.View
 
 internal object IsViewVisible : kotlin.jvm.functions.Function1<View, Boolean> {
     override fun invoke(it: View): Boolean {
-        val isVisible = if (it.getVisibility() == View.VISIBLE) true else false
-        return isVisible
+        return it.visibility == View.VISIBLE
     }
 
 }

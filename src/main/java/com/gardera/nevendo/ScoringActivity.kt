@@ -189,7 +189,7 @@ class ScoringActivity : AppCompatActivity() {
     }
 
     private fun permissionClicked(item: ModeratorPermission) {
-        item.type?.toInt()?.let { type ->
+        item.type?.let { type ->
             if (type == 10 || type == 20) {
                 Intent(this, ViewPagerActivity::class.java).apply {
                     putExtra("_type", 1)

@@ -44,8 +44,7 @@ class AbstractAdaptor(
     }
 
     private fun toHtml(html: String): Spanned {
-        val data = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
-        return data
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -114,12 +114,12 @@ class PostAdapter(
 					// The result reads like "<date>, <designation>". With no designation it is
 					// only the formatted creation date.
 					val subTitleText =
-						CGS.string2dateStrPost(activity, model.created_at).toString() + if (user?.delegate_designation != null) ", " + user.delegate_designation else ""
+						CGS.string2dateStrPost(activity, model.created_at) + if (user?.delegate_designation != null) ", " + user.delegate_designation else ""
 					itemBinding.tvUserSub.text = subTitleText
 					// A count of zero shows blank text instead of "0".
-					itemBinding.tvCommentCount.text = (if (model.comments_count > 0) model.comments_count.toString() else "").toString()
-					itemBinding.shareCount.text = (if (model.share_count > 0) model.share_count.toString() else "").toString()
-					itemBinding.viewCount.text = (if (model.views_count > 0) model.views_count.toString() else "").toString()
+					itemBinding.tvCommentCount.text = if (model.comments_count > 0) model.comments_count.toString() else ""
+					itemBinding.shareCount.text = if (model.share_count > 0) model.share_count.toString() else ""
+					itemBinding.viewCount.text = if (model.views_count > 0) model.views_count.toString() else ""
 					try {
 						val thumbnailUrl = model.author?.thumbnail
 						if (model.author != null && thumbnailUrl != null) {
@@ -215,7 +215,7 @@ class PostAdapter(
 	 */
 	private fun setLiked(model: PostModel, holder: RowPostBinding) {
 		// With no likes, the count shows a single space.
-		val count = (if (model.likes_count > 0) model.likes_count.toString() else " ").toString()
+		val count = if (model.likes_count > 0) model.likes_count.toString() else " "
 		holder.tvLikeCount.text = count
 		holder.likeImg.setColorFilter(ContextCompat.getColor(activity, if (model.is_liked_count == 0) R.color.black else R.color.row_action_selected))
 		holder.tvLikeCount.setTextColor(ContextCompat.getColor(activity, if (model.is_liked_count != 0) R.color.row_action_selected else R.color.black))
