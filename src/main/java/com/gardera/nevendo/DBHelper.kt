@@ -129,14 +129,11 @@ public class DBHelper : SQLiteOpenHelper {
         openDatabase()
         try {
             val sqlSelect = "SELECT event_value FROM event_details WHERE event_id=? AND event_key =?"
-            val cursorForChat = mDatabase!!.rawQuery(sqlSelect, arrayOf(event_id.toString(), key))
-            try {
+            mDatabase!!.rawQuery(sqlSelect, arrayOf(event_id.toString(), key)).use { cursorForChat ->
                 if (cursorForChat.count > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONObject(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         }catch (e:Exception){
             e.printStackTrace()
@@ -151,14 +148,11 @@ public class DBHelper : SQLiteOpenHelper {
         openDatabase()
         try {
             val sqlSelect = ("SELECT event_value FROM event_details WHERE event_id='$event_id' AND event_key ='dates'")
-            val cursorForChat = mDatabase!!.rawQuery(sqlSelect, null)
-            try {
+            mDatabase!!.rawQuery(sqlSelect, null).use { cursorForChat ->
                 if (cursorForChat.count > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONArray(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -237,14 +231,11 @@ public class DBHelper : SQLiteOpenHelper {
             val sqlSelect =
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='event_details'"
 
-            val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            try {
+            mDatabase!!.rawQuery(sqlSelect, null).use { cursorForChat ->
                 if (cursorForChat.getCount() > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONObject(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         }
         catch (e: Exception){
@@ -263,14 +254,11 @@ public class DBHelper : SQLiteOpenHelper {
             val sqlSelect =
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='banners'"
 
-            val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            try {
+            mDatabase!!.rawQuery(sqlSelect, null).use { cursorForChat ->
                 if (cursorForChat.getCount() > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONArray(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         }
         catch (e: Exception){
@@ -289,14 +277,11 @@ public class DBHelper : SQLiteOpenHelper {
             val sqlSelect =
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='halls'"
 
-            val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            try {
+            mDatabase!!.rawQuery(sqlSelect, null).use { cursorForChat ->
                 if (cursorForChat.getCount() > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONArray(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         }
         catch (e: java.lang.Exception){
@@ -315,14 +300,11 @@ public class DBHelper : SQLiteOpenHelper {
             val sqlSelect =
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='app_functionality'"
 
-            val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            try {
+            mDatabase!!.rawQuery(sqlSelect, null).use { cursorForChat ->
                 if (cursorForChat.getCount() > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONArray(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         }
         catch (e: Exception){
@@ -399,14 +381,11 @@ public class DBHelper : SQLiteOpenHelper {
             val sqlSelect =
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='app_theme'"
 
-            val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            try {
+            mDatabase!!.rawQuery(sqlSelect, null).use { cursorForChat ->
                 if (cursorForChat.getCount() > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONObject(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         }
         catch (e: Exception){
@@ -425,14 +404,11 @@ public class DBHelper : SQLiteOpenHelper {
             val sqlSelect =
                 "SELECT event_value FROM event_details WHERE event_id='" + event_id + "' AND  event_key='app_layout'"
 
-            val cursorForChat: Cursor = mDatabase!!.rawQuery(sqlSelect, null)
-            try {
+            mDatabase!!.rawQuery(sqlSelect, null).use { cursorForChat ->
                 if (cursorForChat.getCount() > 0) {
                     cursorForChat.moveToFirst()
                     obj = JSONObject(cursorForChat.getString(0))
                 }
-            } finally {
-                cursorForChat.close()
             }
         }
         catch (e: Exception){
