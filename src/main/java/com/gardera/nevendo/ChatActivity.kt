@@ -2,7 +2,8 @@
  * Shows a one-to-one chat between the signed-in Firebase user and one other user within an event,
  * stored in Firestore. onCreate reads the event id from preferences and the peer from intent
  * extras. It then goes straight to fetchData, or first signs in through signupChat; either way
- * checkDelegateSettings follows for delegates, and only its setUI step enables the input.
+ * checkDelegateSettings follows for delegates, and its setUI step enables the input; for a peer
+ * without a delegate id, the input is enabled once signed in.
  * fetchData resolves the shared conversation id (location), and loadMessage streams messages into
  * arrayList, adding date rows whenever the day changes as tracked by dt. sendMessage writes into
  * that conversation, creating it on the first message, and checkTimeGap may ask the backend to
@@ -127,8 +128,8 @@ class ChatActivity : AppCompatActivity() {
         toUuid = intent.getStringExtra("uuid")
         val name = intent.getStringExtra("name")
 
-        // Input stays disabled until setUI passes all its checks, and setUI is reached only
-        // through checkDelegateSettings when the model has a delegate_id.
+        // Input stays disabled until setUI passes all its checks, which checkDelegateSettings runs
+        // when the model has a delegate_id; without one, it is enabled once signed in.
         binding.editGchatMessage.isEnabled = false
         binding.buttonGchatSend.isEnabled = false
         if (model != null) {
@@ -196,6 +197,9 @@ class ChatActivity : AppCompatActivity() {
             fetchData()
             if (model?.delegate_id !=null) {
                checkDelegateSettings()
+            } else {
+                binding.editGchatMessage.isEnabled = true
+                binding.buttonGchatSend.isEnabled = true
             }
         }
         
@@ -497,6 +501,9 @@ class ChatActivity : AppCompatActivity() {
                                         fetchData()
                                         if (model?.delegate_id !=null) {
                                             checkDelegateSettings()
+                                        } else {
+                                            binding.editGchatMessage.isEnabled = true
+                                            binding.buttonGchatSend.isEnabled = true
                                         }
                                     } else {
                                         // If sign in fails, display a message to the user.

@@ -599,7 +599,11 @@ class PhotoTakeActivity:AppCompatActivity() {
         }
     }
 
-    class EnableSetting(private val type:Int) : DialogFragment(){
+    class EnableSetting() : DialogFragment(){
+        constructor(type:Int) : this() {
+            arguments = Bundle().apply { putInt("_type", type) }
+        }
+        private val type:Int get() = requireArguments().getInt("_type")
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the Builder class for convenient dialog construction
             val builder = AlertDialog.Builder(context)

@@ -93,12 +93,12 @@ class PhotoTakeActivity1 : AppCompatActivity() {
                         val file = File(directory, GlobalS.nameFileDynamic())
                         val fos: FileOutputStream?
                         try {
-
+                            if (bitmap == null) throw IOException("Image decode failed")
                             fos = FileOutputStream(file)
 
                             // GlobalS.scaleDown is called with 1280f and true; the ?. on the next
                             // line skips compression when it returns null.
-                            val scaledBitmap = GlobalS.scaleDown(bitmap!!, 1280f, true)
+                            val scaledBitmap = GlobalS.scaleDown(bitmap, 1280f, true)
                             // Quality 100 is the JPEG maximum, so output size depends only on the
                             // scaled dimensions.
                             scaledBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
@@ -109,7 +109,7 @@ class PhotoTakeActivity1 : AppCompatActivity() {
                             setResult(RESULT_OK, returnIntent)
                             finish()
                             // Returning here skips the cancel path below, which runs only after
-                            // one of the catch blocks has handled a file error.
+                            // one of the catch blocks has handled a decode or file error.
                             return@registerForActivityResult
 
                         } catch (e: FileNotFoundException) {
@@ -152,8 +152,8 @@ class PhotoTakeActivity1 : AppCompatActivity() {
                 try {
                     Log.d("result", " Activity.RESULT_OK")
                     val file = File(currentPhotoPath)
-                    // If RESULT_OK arrives with a missing or undecodable file, this branch only
-                    // logs; the activity stays open and sets no result.
+                    // If RESULT_OK arrives with a missing or undecodable file, this branch
+                    // logs, and the caller gets RESULT_CANCELED below.
                     if (file.exists()) {
                         val bitmap = BitmapFactory.decodeFile(currentPhotoPath)
                         if (bitmap != null) {
@@ -192,6 +192,7 @@ class PhotoTakeActivity1 : AppCompatActivity() {
                             returnIntent.putExtra("URL", currentPhotoPath)
                             setResult(RESULT_OK, returnIntent)
                             finish()
+                            return@registerForActivityResult
                         } else {
                             Log.d("result", " Activity.RESULT_OK bitmap null ${file.path}")
                             Log.d("result", " Activity.RESULT_OK ${result.data != null} ${(result.data?.data) != null} ${file.path}")
@@ -203,6 +204,8 @@ class PhotoTakeActivity1 : AppCompatActivity() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
+                setResult(RESULT_CANCELED)
+                finish()
             }
             RESULT_CANCELED -> {
                 Log.e("error@PhotoTake", "error@RESULT_CANCELED")
@@ -362,11 +365,11 @@ class PhotoTakeActivity1 : AppCompatActivity() {
 
         // The request is tagged STORAGE_READ_PERMISSION_CODE, which onRequestPermissionsResult
         // handles the same way as the write code, re-running startPermission on a grant.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, READ_EXTERNAL_STORAGE)) {
             // For example if the user has previously denied the permission.
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(WRITE_EXTERNAL_STORAGE),
+                arrayOf(READ_EXTERNAL_STORAGE),
                 STORAGE_READ_PERMISSION_CODE
             )
         } else {
@@ -374,7 +377,7 @@ class PhotoTakeActivity1 : AppCompatActivity() {
             // Request the permission. The result will be received in onRequestPermissionsResult().
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(WRITE_EXTERNAL_STORAGE),
+                arrayOf(READ_EXTERNAL_STORAGE),
                 STORAGE_READ_PERMISSION_CODE
             )
         }
@@ -402,8 +405,17 @@ class PhotoTakeActivity1 : AppCompatActivity() {
         // type must be set before startPermission, which branches on it.
         type = intent.getIntExtra("_type", 0)
         // The activity sets no layout of its own; it goes straight into the permission chain and
-        // then a camera or picker screen.
-        startPermission()
+        // then a camera or picker screen. A recreated activity waits for the answer already asked for.
+        if (savedInstanceState == null) {
+            startPermission()
+        } else {
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
     }
     /**
      * Builds the file for storing the camera output and remembers its path
@@ -495,7 +507,11 @@ class PhotoTakeActivity1 : AppCompatActivity() {
      * Explains a denied permission and offers the app-details settings page; type only picks the
      * word in the message, with 0 giving camera and anything else storage.
      */
-    class EnableSetting(private val type: Int) : DialogFragment() {
+    class EnableSetting() : DialogFragment() {
+        constructor(type: Int) : this() {
+            arguments = Bundle().apply { putInt("_type", type) }
+        }
+        private val type: Int get() = requireArguments().getInt("_type")
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the Builder class for convenient dialog construction
             val builder = AlertDialog.Builder(context)

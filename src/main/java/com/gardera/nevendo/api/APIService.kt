@@ -2,7 +2,6 @@ package com.gardera.nevendo.api
 
 import com.google.gson.JsonObject
 import okhttp3.ResponseBody
-import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -16,7 +15,7 @@ interface APIService {
     fun getEventDetails(@Path("id") id: Int?) : Call<ResponseBody>
 
     @POST("zoom")
-    fun getZoomLive(@Body jsonObject: JSONObject): Call<ResponseBody>
+    fun getZoomLive(@Body jsonObject: JsonObject): Call<ResponseBody>
 
 
     @FormUrlEncoded

@@ -109,7 +109,7 @@ interface CommunityApiInterface {
             : Call<ResponseBody>
 
     @DELETE("{eventID}/community/post/{post}/{commentId}")
-    fun deleteComments(@Path("post") post: Int, @Path("commentId") commentId: Int): Call<ResponseBody>
+    fun deleteComments(@Path("eventID") eventID: Int, @Path("post") post: Int, @Path("commentId") commentId: Int): Call<ResponseBody>
 
     @FormUrlEncoded
     @POST("{eventID}/community/post/{post}/comment/{comment}/commentlike")
